@@ -1,0 +1,203 @@
+package com.jalnetor.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Instruction screen shown before the Vocabulary exercise. Layout uses a 720x1200 design space
+ * scaled to the actual screen.
+ */
+public class VocabularyIns implements Screen {
+    final JalneTorGame game;
+    Texture textureGame;
+    Texture textureButtons;
+    TextureRegion tmpImage;
+    TextureRegion arrowImage;
+    TextureRegion arrowImage2;
+    OrthographicCamera camera;
+    Vector3 touchPos;
+    float xScale;
+    float yScale;
+    float scrScale;
+    float imScale;
+    float x1;
+    float y1;
+    float width;
+    float height;
+    float x2;
+    float y2;
+    Color colorBlue;
+    Color colorwhite;
+    int icButton;
+    float xRes;
+    float yRes;
+    String string;
+    String string2;
+    GlyphLayout text;
+    int i;
+
+    public VocabularyIns(JalneTorGame gam) {
+        this.game = gam;
+        xRes = Gdx.graphics.getWidth();
+        yRes = Gdx.graphics. getHeight();
+        // Design-to-screen factors. On a 1080x1920 screen they give 1.5 and 1.6.
+        xScale = xRes/720;
+        yScale = yRes/1200;
+        // Aspect ratio divided by the design ratio 0.6, used to stretch heights. It is capped at
+        // 1.4 for wide screens. Example: 1080x1920 gives 0.9375.
+        scrScale = xRes/yRes/0.6f; if (scrScale > 1.4f) scrScale = 1.4f;
+        icButton = 0;
+        colorBlue = new Color(0.0f,0.0f,1.0f,1.0f);
+        colorwhite = new Color(1.0f,1.0f,1.0f,1.0f);
+
+        // Routes Android BACK to the check at the end of render instead of closing the app.
+        Gdx.input.setCatchBackKey(true); // this is important to back button
+        touchPos = new Vector3();
+        textureGame = new Texture(Gdx.files.internal("data/G_18.png"));
+        textureGame.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        textureButtons = new Texture(Gdx.files.internal("data/buttons.png"));
+        textureButtons.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        tmpImage = new TextureRegion(textureGame,0,0,256,256); // width and height must match tileset
+        arrowImage = new TextureRegion(textureButtons,0,0,234,170); // width and height must match tileset
+        arrowImage2 = new TextureRegion(textureButtons,0,0,234,170);
+        // A horizontally flipped copy of the arrow is used as the forward button.
+        arrowImage2.flip ( true, false );
+        camera = new OrthographicCamera();
+        // The y-up camera spans real pixels, so layout values are multiplied by xScale and yScale
+        // when drawn.
+        camera.setToOrtho(false, xRes, yRes);
+        string = "Compose the word defined with the buttons below.";
+        string2 = "Knowledge.";
+    }
+    @Override
+    public void render (float delta) {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        camera.update();
+        game.batch.setProjectionMatrix(camera.combined);
+        game.batch.begin();
+        game.batch.setColor(1.0f,1.0f,1.0f,1.0f);
+        imScale = 0.6f;
+        // Coordinates are the image centre. Half the scaled size is subtracted because draw takes
+        // the lower-left corner.
+        x1 = 100; y1 = 960; width = 256; height = 256; // screen coordinate pixels of center of image
+        game.batch.draw(tmpImage, x1*xScale-width*imScale*xScale/2, y1*yScale-height*imScale*scrScale*yScale/2, 0.0f, 0.0f, width * imScale * xScale, height * imScale*scrScale * yScale, 1.0f, 1.0f, 0.0f);
+        game.batch.setColor(colorwhite);
+        imScale = 0.2f;
+        x1 = 30; y1 = 1150; width = 234; height = 170; // screen coordinate pixels of center of image
+        game.batch.draw(arrowImage, x1*xScale-width*imScale*xScale/2, y1*yScale-height*imScale*scrScale*yScale/2, 0.0f, 0.0f, width * imScale * xScale, height * imScale*scrScale * yScale, 1.0f, 1.0f, 0.0f);
+        // game.font is shared, so scale and colour are reset before each text block.
+        game.font.getData().setScale(0.8f*xScale,0.8f*yScale*scrScale);
+        game.font.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        game.font.draw(game.batch, "Fun Vocabulary", 200*xScale, 1000*yScale);
+        game.font.getData().setScale(0.7f*xScale,0.7f*yScale*scrScale);
+        game.font.setColor(1.0f, 0.0f, 0.0f, 1.0f);
+        game.font.draw(game.batch, "How To", 50*xScale, 780*yScale);
+        game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
+        // Wrap width 620 design units keeps a 50-unit margin on both sides.
+        text = new GlyphLayout(game.font,string,colorwhite,620*xScale,10,true);
+        game.font.draw(game.batch, text, 50*xScale, 680*yScale);
+
+        game.font.getData().setScale(0.7f*xScale,0.7f*yScale*scrScale);
+        game.font.setColor(1.0f, 0.0f, 0.0f, 1.0f);
+        game.font.draw(game.batch, "Skills", 50*xScale, 450*yScale);
+        game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
+        text = new GlyphLayout(game.font,string2,colorwhite,620*xScale,10,true);
+        game.font.draw(game.batch, text, 50*xScale, 350*yScale);
+        imScale = 0.5f;
+        x1 = 620; y1 = 150; width = 234; height = 170; // screen coordinate pixels of center of image
+        game.batch.draw(arrowImage2, x1*xScale-width*imScale*xScale/2, y1*yScale-height*imScale*scrScale*yScale/2, 0.0f, 0.0f, width * imScale * xScale, height * imScale*scrScale * yScale, 1.0f, 1.0f, 0.0f);
+
+
+        game.batch.setColor(1.0f,1.0f,1.0f,1.0f);
+        game.batch.end();
+        // Records which target the finger is on. The screen changes only on the frame after
+        // release, so it switches once per tap.
+        if (Gdx.input.isTouched())
+        {
+            touchPos.set(Gdx.input.getX(),Gdx.input.getY(),0); //x,y in screen pixel
+            camera.unproject(touchPos); // camera.unproject turns touchPos coordinates into the consistent viewport coordinates
+            // Converts the touch from screen units to design units to match the constants below.
+            touchPos.x = touchPos.x/xScale; // convert along touch axis
+            touchPos.y= touchPos.y/yScale;
+
+            imScale = 0.2f;
+            width = 234; height = 170;
+            // Must stay equal to the back-arrow placement at line 269. The box is x 6.6..53.4 and
+            // y 1150 ± 17*scrScale.
+            x1 = 30-width*imScale/2; y1 = 1150-height*imScale*scrScale/2;
+            x2 = (x1+width*imScale);
+            y2 = (y1+height*imScale*scrScale);
+            if ((touchPos.x >  x1) && (touchPos.x < x2) && (touchPos.y > y1) && (touchPos.y < y2))
+                icButton = 1;
+            else
+                icButton = 2;
+
+        }
+        else {
+            if (icButton == 1)     {
+                dispose();
+                game.setScreen(new Icons(game));
+            }
+            else if (icButton == 2)     {
+                dispose();
+                game.setScreen(new Vocabulary(game));
+            }
+            // Cleared so that idle frames trigger nothing.
+            icButton = 0;
+        }
+
+        // Keyboard B acts like the back arrow.
+        if(Gdx.input.isKeyPressed(Input.Keys.B)){
+            dispose();
+            game.setScreen(new Icons(game));
+
+        }
+        // hit back button
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK))
+        {
+            dispose();
+            game.setScreen(new Icons(game));
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void show() {
+
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void dispose() {
+        // Frees the two textures loaded in the constructor. It runs before each screen change.
+        textureGame.dispose();
+        textureButtons.dispose();
+    }
+}
