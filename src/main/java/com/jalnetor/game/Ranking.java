@@ -171,8 +171,8 @@ public class Ranking implements Screen, InputProcessor{
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
-		yShift2 = yShift2 - amount*30;
+	public boolean scrolled(float amountX, float amountY) {
+		yShift2 = yShift2 - amountY*30;
 		if (yShift2 > 0) yShift2 = 0;
 		if (yShift2 < -1000) yShift2 = -1000;
 		yShift = -yShift2*1300/1000;
