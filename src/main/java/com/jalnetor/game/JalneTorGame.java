@@ -68,6 +68,15 @@ public class JalneTorGame extends Game {
 	public void show() {
 	}
 	
+	/**
+	 * The web service's address: the system property "webservice" (a base such as
+	 * http://localhost:8080) replaces the scheme and host that the code names.
+	 */
+	static String webService(String url) {
+		String base = System.getProperty("webservice");
+		return base == null ? url : url.replaceFirst("^[a-z]+://[^/]+", base);
+	}
+
 	@Override
 	public void dispose() {
 		batch.dispose();

@@ -303,12 +303,12 @@ public class LogIn implements Screen {
 
     public void logIn(final String user, final String password) {
         parameters = new HashMap();
-        this.password2 = "jkY8OimhALiiCnacSE94Of348"+ MathUtils.random(10000,99999)+password+MathUtils.random(1000,9999)+"F61boXymtE206A67zzqq";
+        this.password2 = wrapPassword(password);
         parameters.put("id", this.password2);
-        this.user2 = "rtyj12Th3912my"+ MathUtils.random(10000,99999)+user+MathUtils.random(10000,99999)+"hjdFjsdas73edksdFjdsHlsd";
+        this.user2 = wrapUser(user);
         parameters.put("id2", this.user2);
         Net.HttpRequest httpPost = new Net.HttpRequest("POST");
-        httpPost.setUrl("http://mindgame.example/WebServiceMindGame/login.php");
+        httpPost.setUrl(JalneTorGame.webService("http://mindgame.example/WebServiceMindGame/login.php"));
         httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
         httpPost.setHeader("Content-type","application/x-www-form-urlencoded");
         Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {
@@ -342,5 +342,13 @@ public class LogIn implements Screen {
                 iError = 2;
             }
         });
+    }
+
+    static String wrapPassword(String password) {
+        return "jkY8OimhALiiCnacSE94Of348"+ MathUtils.random(10000,99999)+password+MathUtils.random(1000,9999)+"F61boXymtE206A67zzqq";
+    }
+
+    static String wrapUser(String user) {
+        return "rtyj12Th3912my"+ MathUtils.random(10000,99999)+user+MathUtils.random(10000,99999)+"hjdFjsdas73edksdFjdsHlsd";
     }
 }

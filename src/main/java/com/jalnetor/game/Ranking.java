@@ -216,7 +216,7 @@ public class Ranking implements Screen, InputProcessor{
         if (!connecting && !guest){
         for(index=0;index<numberGames;index++){
         	if (score[index] > -1){
-            	drawY = 980 - 90*index;
+            	drawY = 980 - 90*index+yShift;
                 if(drawY<990){
                     if(score[index] > -1 && percentage[index] >= 50) rectangulo(250, drawY, 300*percentage[index]/100, 30, colorGreen, 1);
                     else if (score[index] < 0) rectangulo(250, drawY, 300*percentage[index]/100, 30, colorGreen, 1);
@@ -290,7 +290,7 @@ public class Ranking implements Screen, InputProcessor{
         for(index=0;index<numberGames;index++){
             fontShift = 25;
             drawX = 105;
-            drawY = 965 - 90*index;    
+            drawY = 965 - 90*index+yShift;    
             game.font.getData().setScale(0.35f*xScale, 0.35f*yScale*scrScale);
             game.font.setColor(1,1,1,1);
             if(drawY<975) game.font.draw(game.batch, name[index], drawX*xScale,(drawY+fontShift*scrScale)*yScale);
@@ -310,7 +310,7 @@ public class Ranking implements Screen, InputProcessor{
                 label = "Not yet played" ;
         	}
             fontShift = 25;
-            drawY = 960 - 90*index;
+            drawY = 960 - 90*index+yShift;
             if(drawY<970){
             game.font.getData().setScale(0.35f*xScale, 0.35f*yScale*scrScale);
             game.font.setColor(colorGreen);
@@ -339,7 +339,7 @@ public class Ranking implements Screen, InputProcessor{
         	tmpImage = gameImages.get(index);
         	imScale = 0.25f;
             drawX = 30;
-            drawY = 950 - 90*index;
+            drawY = 950 - 90*index+yShift;
             width = 256;
             height = 256;
             if(drawY<960){
@@ -492,7 +492,7 @@ public class Ranking implements Screen, InputProcessor{
 		parameters.put("id2", user);
 
 		Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
-		httpPost.setUrl("http://server.example/WebServiceMindGame/getranking.php");
+		httpPost.setUrl(JalneTorGame.webService("http://server.example/WebServiceMindGame/getranking.php"));
 		httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
 		httpPost.setHeader("Content-type","application/x-www-form-urlencoded");
 

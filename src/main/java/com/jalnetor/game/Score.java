@@ -222,7 +222,7 @@ public class Score implements Screen {
         parameters.put ("id3", password);
         parameters.put ("id4", user);
         Net.HttpRequest httpPost = new Net.HttpRequest ("POST");
-        httpPost.setUrl("https://scores.example/WebServiceMindGame/putscore.php");
+        httpPost.setUrl(JalneTorGame.webService("https://scores.example/WebServiceMindGame/putscore.php"));
         httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
         httpPost.setHeader("Content-type", "application/x-www-form-urlencoded");
         Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {
