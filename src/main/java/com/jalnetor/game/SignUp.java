@@ -155,7 +155,7 @@ public class SignUp implements Screen {
         game.font.getData().setScale(0.6f * xScale, 0.6f * yScale * scrScale);
         game.font.draw(game.batch, "User", x1 * xScale, (860f + fontShift * scrScale) * yScale);
         game.font.draw(game.batch, "Password", x1 * xScale, (715f + fontShift * scrScale) * yScale);
-        game.font.draw(game.batch, "Age", x1 * xScale, (540f + fontShift * scrScale) * yScale);
+        game.font.draw(game.batch, "Age", x1 * xScale, (550f + fontShift * scrScale) * yScale);
         game.batch.end();
 
         stage.draw();
