@@ -474,10 +474,9 @@ public class Direction implements Screen{
             icButton = 0;
         }
 
-        // The B key restarts this screen from scratch.
         if(Gdx.input.isKeyPressed(Input.Keys.B)){
             dispose();
-            game.setScreen(new Direction(game));
+            game.setScreen(new Icons(game));
         }
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {

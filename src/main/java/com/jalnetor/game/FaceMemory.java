@@ -568,10 +568,8 @@ public class FaceMemory implements Screen {
             imScale = 0.6f;
             posX = 360;
             posY = 400;
-            // This size is used only to place and scale the icon on screen; the region it draws is
-            // 256x256.
-            width = 512;
-            height = 512;
+            width = 256;
+            height = 256;
             game.batch.draw(rightImage,posX*xScale-((width*imScale*xScale)/2),posY*yScale-((height*imScale*scrScale*yScale)/2),0,0,width*imScale*xScale,height*imScale*scrScale*yScale,1,1,0);        
         }
 
