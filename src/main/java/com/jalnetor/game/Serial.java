@@ -564,12 +564,9 @@ public class Serial implements Screen{
 						iTouched = 0;  // Return to the beggining
 						wellDone=true;  				// Message with Well Done
 						iDone++;
-						// newStructure runs before the score is added. So on the third success in
-						// a row, numSeq has already grown: with 3 elements, the score gains 4, not
-						// 3.
+						iScore = iScore + numSeq;
 						newStructure();
 						iText = 0;				
-						iScore = iScore + numSeq;
 						if (iSound==0) success.play(); 
 					}
 				}			
