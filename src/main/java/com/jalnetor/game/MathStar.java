@@ -285,10 +285,9 @@ public class MathStar implements Screen {
 
     if (start) {
       game.font.setColor(0f,0f,0f,1f);
-      game.batch.setColor( 0f, 0f, 0f, 1f);
 
       fontShift = 40f;
-      // Single-digit numbers move right so they sit closer to the hidden operator.
+      // Single-digit numbers move right so they sit closer to the operator sign.
       if (iNum1<10) {x1 = 80f;} else {x1 = 50f;}
       y1 = 700f;
 // ----------------- number1
@@ -312,7 +311,6 @@ public class MathStar implements Screen {
       game.font.draw(game.batch,iNum2 + " = ?", x1*xScale,(y1+fontShift*scrScale)*yScale);
 
       game.font.setColor(1f,1f,1f,1f);
-      game.batch.setColor( 1f, 1f, 1f, 1f);
 
       // iRight and iWrong act as frame counters. Answering sets them to 1, and the feedback image
       // stays until the count passes 20 frames, when the next question is generated.
