@@ -188,12 +188,12 @@ public class Words implements Screen {
             if (iTimes > 2) {
                 end = true;
             } else {
-                // A new round goes back to the 15-second memorize phase. iCount is then set to 0
-                // rather than 1.
+                // A new round goes back to the 15-second memorize phase and, as at the start, picks
+                // its first question.
                 newStructure();
 
                 play = false;
-                iCount = 0;
+                newSelection();
                 iTime = 15; timer = 0;
 
             }
