@@ -1,0 +1,36 @@
+package com.jalnetor.game;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ConceptsTest extends HeadlessGame {
+
+    /** Taps the oval that shows category field 1 + field (ovals 1 and 2 above 3 and 4). */
+    void answer(Concepts concepts, int field) {
+        int slot = 0;
+        while (concepts.iOrder[slot] != field) slot++;
+        tap(180 + 360 * (slot % 2), 300 - 200 * (slot / 2));
+    }
+
+    @Test
+    public void playsFromItsInstructionsToTheScore() throws Exception {
+        open(ConceptsIns.class);
+        tap(360, 600);
+        Concepts concepts = (Concepts) screen();
+        tap(360, 650);
+        for (int i = 1; i <= 2; i++) {
+            answer(concepts, 0);
+            assertEquals(i, concepts.iScore);
+            frames(21);
+        }
+        answer(concepts, 1);
+        assertEquals(1, concepts.iScore);
+        frames(21);
+        delta = 1.1f;
+        frames(60);
+        Score score = (Score) screen();
+        assertEquals(1, score.iScore);
+        assertEquals(25, score.iGame);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalnetor.game;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SimilarTest extends HeadlessGame {
+
+    /** Taps Opposite (left) or Similar (right). */
+    void answer(boolean opposite) {
+        tap(opposite ? 180 : 540, 100);
+    }
+
+    @Test
+    public void playsFromItsInstructionsToTheScore() throws Exception {
+        open(SimilarIns.class);
+        tap(360, 600);
+        Similar similar = (Similar) screen();
+        tap(360, 650);
+        for (int i = 1; i <= 2; i++) {
+            answer(similar.currentPair[1].equals("opposite"));
+            assertEquals(i, similar.score);
+            frames(21);
+        }
+        answer(similar.currentPair[1].equals("similar"));
+        assertEquals(1, similar.score);
+        frames(21);
+        delta = 1.1f;
+        frames(60);
+        Score score = (Score) screen();
+        assertEquals(1, score.iScore);
+        assertEquals(21, score.iGame);
+    }
+}

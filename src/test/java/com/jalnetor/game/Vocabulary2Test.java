@@ -1,0 +1,37 @@
+package com.jalnetor.game;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class Vocabulary2Test extends HeadlessGame {
+
+    /** Taps the oval that shows answer field 1 + field (ovals 1 and 2 above 3 and 4). */
+    void answer(Vocabulary2 vocabulary, int field) {
+        int slot = 0;
+        while (vocabulary.iOrder[slot] != field) slot++;
+        tap(180 + 360 * (slot % 2), 300 - 200 * (slot / 2));
+    }
+
+    @Test
+    public void playsFromTheMenuToTheScore() throws Exception {
+        open(Icons.class);
+        tap(578, 516);
+        tap(620, 150);
+        Vocabulary2 vocabulary = (Vocabulary2) screen();
+        tap(360, 650);
+        for (int i = 1; i <= 2; i++) {
+            answer(vocabulary, 0);
+            assertEquals(i, vocabulary.iScore);
+            frames(21);
+        }
+        answer(vocabulary, 1);
+        assertEquals(1, vocabulary.iScore);
+        frames(21);
+        delta = 1.1f;
+        frames(120);
+        Score score = (Score) screen();
+        assertEquals(1, score.iScore);
+        assertEquals(19, score.iGame);
+    }
+}
