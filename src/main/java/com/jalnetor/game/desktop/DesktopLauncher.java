@@ -18,6 +18,7 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Brain Games");
         config.setWindowedMode(480, 800);
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new JalneTorGame(new IActivityRequestHandler() {
             @Override
             public void loadAdsFull() {
