@@ -32,7 +32,7 @@ public class SignUp implements Screen {
     private Stage stage;
     private Skin skin;
 
-    boolean connecting = false, end = false;
+    boolean connecting = false, end = false, keyB = false;
     float xRes, yRes, xScale, yScale, imScale, x1, y1, x2, y2, width, height, scrScale, fontShift;
     final JalneTorGame game;
     int icButton, iError;
@@ -179,7 +179,10 @@ public class SignUp implements Screen {
             icButton = 0;
         }
 
+        // B goes back to LogIn on release, so LogIn does not see it still held.
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
+            keyB = true;
+        } else if (keyB) {
             dispose();
             game.setScreen(new LogIn(game));
         }

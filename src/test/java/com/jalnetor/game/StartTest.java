@@ -33,6 +33,17 @@ public class StartTest extends HeadlessGame {
     }
 
     @Test
+    public void signUpOpensFromLogInAndBLeadsBackOnRelease() {
+        start();
+        tap(360, 600);
+        tap(360, 250);
+        assertTrue(screen() instanceof SignUp);
+        press(Input.Keys.B);
+        frames(2);
+        assertTrue(screen() instanceof LogIn);
+    }
+
+    @Test
     public void theAdShowsOnEverySecondVisitOfTheMenu() {
         login("gue", "gue");
         start();
