@@ -38,8 +38,10 @@ public class StartTest extends HeadlessGame {
         tap(360, 600);
         tap(360, 250);
         assertTrue(screen() instanceof SignUp);
-        press(Input.Keys.B);
+        keys.add(Input.Keys.B);
         frames(2);
+        keys.clear();
+        frames(1);
         assertTrue(screen() instanceof LogIn);
     }
 
