@@ -134,8 +134,8 @@ public class Icons implements Screen {
 
     /**
      * Outlines a rectangle centred on (_x,_y) in design units. Height is stretched by scrScale to
-     * match the images. When _filled is 0, a second rect is drawn inset by lineWidth (5 units) on
-     * every side.
+     * match the images. When _filled is 0, a second rect in the background colour is drawn inset by
+     * lineWidth (5 units) on every side.
      */
     public void rectangulo(float _x, float _y, float _width, float _height, Color _color, int _filled){
 
@@ -148,7 +148,7 @@ public class Icons implements Screen {
         game.triangulos.rect((posX - _width / 2)*xScale, (posY - _height / 2*scrScale)*yScale, xScale*_width, yScale*_height*scrScale);
 
         if(_filled == 0){
-            game.triangulos.setColor(_color);
+            game.triangulos.setColor(0, 0.21f, 0.32f, 1);
             game.triangulos.rect((posX - _width/2+lineWidth)*xScale, (posY - (_height/2-lineWidth)*scrScale)*yScale, (_width-lineWidth*2)*xScale, (_height-lineWidth*2)*yScale*scrScale);
         }
 
@@ -381,30 +381,37 @@ public class Icons implements Screen {
             if(icButton == 1){
                 dispose();
                 game.setScreen(new TriviaIns(game));
+                return;
             }
             else if(icButton == 2){
                 dispose();
                 game.setScreen(new Trivia2Ins(game));
+                return;
             }
             else if(icButton == 3){
                 dispose();
                 game.setScreen(new VocabularyIns(game));
+                return;
             }
             else if(icButton == 4){
                 dispose();
                 game.setScreen(new Vocabulary2Ins(game));
+                return;
             }
             else if(icButton == 5){
                 dispose();
                 game.setScreen(new AbstractionIns(game));
+                return;
             }
             else if(icButton == 101){
                 dispose();
                 game.setScreen(new Ranking(game));
+                return;
             }
             else if(icButton == 102){
                 dispose();
                 game.setScreen(new Options(game));
+                return;
             }
             // Cleared so the release is consumed. An unmatched touch also ends up at 0.
             icButton = 0;

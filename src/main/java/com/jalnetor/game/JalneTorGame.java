@@ -40,6 +40,7 @@ public class JalneTorGame extends Game {
 
 		
 		
+		font.dispose();
 		font = new BitmapFont(Gdx.files.internal("data/arialround.fnt"), Gdx.files.internal("data/arialround.png"), false);
 		// The later setFilter calls overwrite this one; only the final Nearest/Nearest filter
 		// takes effect.

@@ -1,6 +1,7 @@
 package com.jalnetor.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
@@ -32,7 +33,7 @@ public class LogIn implements Screen {
     public static final float VIRTUAL_SCREEN_WIDTH = 720f;
     public static final float VIRTUAL_SCREEN_HEIGHT = 1200f;
 
-    boolean connecting = false, end = false;
+    volatile boolean connecting = false, end = false;
     float xRes, yRes, xScale, yScale, imScale, x1, y1,
             x2, y2, width, height, scrScale, lineWidth, fontShift;
     final JalneTorGame game;
@@ -66,7 +67,7 @@ public class LogIn implements Screen {
 
         text = new GlyphLayout();
 
-        Gdx.input.setCatchBackKey(false);
+        Gdx.input.setCatchBackKey(true);
         touchPos = new Vector3();
 
         colorWhite = new Color(1, 1, 1, 1);
@@ -247,6 +248,7 @@ public class LogIn implements Screen {
                 icButton = 0;
                 dispose();
                 game.setScreen(new SignUp(game));
+                return;
             } else if (icButton == 3) {
                 preferences = Gdx.app.getPreferences("com.fample.myData");
                 preferences.putString("string1", "gue");
@@ -254,14 +256,16 @@ public class LogIn implements Screen {
                 preferences.flush();
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else if (icButton == 4) {
             }
             icButton = 0;
         }
 
-        if (Gdx.input.isKeyPressed(30)) {
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Screen1(game));
+            return;
         }
 
         if (end) {
@@ -298,7 +302,9 @@ public class LogIn implements Screen {
     @Override
     public void dispose() {
         textureButtons.dispose();
+        textureGame1.dispose();
         stage.dispose();
+        skin.dispose();
     }
 
     public void logIn(final String user, final String password) {
@@ -308,7 +314,7 @@ public class LogIn implements Screen {
         this.user2 = wrapUser(user);
         parameters.put("id2", this.user2);
         Net.HttpRequest httpPost = new Net.HttpRequest("POST");
-        httpPost.setUrl(JalneTorGame.webService("http://mindgame.example/WebServiceMindGame/login.php"));
+        httpPost.setUrl(JalneTorGame.webService("https://mindgame.example/WebServiceMindGame/login.php"));
         httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
         httpPost.setHeader("Content-type","application/x-www-form-urlencoded");
         Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {

@@ -196,10 +196,12 @@ public void render(float delta) {
 			// Textures go before switching because the old screen is not disposed by setScreen.
 			dispose();
 			game.setScreen(new LogIn(game));	    
+			return;
 		}
 		else if(icButton==1) {
 			dispose();			
 			game.setScreen(new Icons(game));	    
+			return;
 		}
 		icButton=0;	
 	}
@@ -208,6 +210,7 @@ public void render(float delta) {
 	if (Gdx.input.isKeyPressed( Keys.B)) {
 		dispose();
 		game.setScreen(new Icons(game));
+		return;
 	}
 	if (Gdx.input.isKeyPressed( Keys.BACK)) {
 		

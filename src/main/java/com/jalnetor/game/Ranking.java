@@ -1,6 +1,7 @@
 package com.jalnetor.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Preferences;
@@ -42,7 +43,8 @@ public class Ranking implements Screen, InputProcessor{
     String label;
     String response;
     Map parameters;
-    boolean connecting = true;
+    volatile boolean connecting = true;
+    volatile String status = "Connecting to server...";
     boolean guest = false;
 	public Ranking(final JalneTorGame gam) {
 		
@@ -101,7 +103,7 @@ public class Ranking implements Screen, InputProcessor{
 		name[3] = "Vocabulary";
 		name[4] = "Abstraction";
 		
-		Gdx.input.setCatchBackKey(false);
+		Gdx.input.setCatchBackKey(true);
 
 		
 		touchPos = new Vector3();
@@ -162,7 +164,7 @@ public class Ranking implements Screen, InputProcessor{
 		game.triangulos.setColor(color);
 		game.triangulos.rect((drawX-width/2)*xScale, (drawY-height/2*scrScale)*yScale, (width*xScale), (height*yScale*scrScale));
 		if(iFilled == 0){
-			game.triangulos.setColor(color);
+			game.triangulos.setColor(0, 0.21f, 0.32f, 1);
 			game.triangulos.rect((drawX-width/2+lineWidth)*xScale, (drawY-(height/2-lineWidth)*scrScale)*yScale, (width-lineWidth*2)*xScale, (height-lineWidth*2)*yScale*scrScale);
 		}
 	}
@@ -282,7 +284,7 @@ public class Ranking implements Screen, InputProcessor{
         drawY = 950;
         game.font.getData().setScale(0.35f*xScale, 0.35f*yScale*scrScale);
         game.font.setColor(colorRed);
-				game.font.draw(game.batch, "Connecting to server...", drawX*xScale,(drawY+fontShift*scrScale)*yScale);
+				game.font.draw(game.batch, status, drawX*xScale,(drawY+fontShift*scrScale)*yScale);
         }
         
         
@@ -423,34 +425,41 @@ public class Ranking implements Screen, InputProcessor{
 			if (icButton == 1){
 				dispose();
 				game.setScreen(new TriviaIns(game));
+				return;
 			}
 	        else if (icButton == 2){
 	        	dispose();
 				game.setScreen(new Trivia2Ins(game));
+				return;
 	        }
 			else if (icButton == 3){
 				dispose();
 				game.setScreen(new VocabularyIns(game));
+				return;
 			}
 	        else if (icButton == 4){
 				dispose();
 				game.setScreen(new Vocabulary2Ins(game));
+				return;
 	        }
 	        else if (icButton == 5){
 				dispose();
 				game.setScreen(new AbstractionIns(game));
+				return;
 	        }   
 	        else if (icButton == 101){
 				dispose();
 				game.setScreen(new Icons(game));
+				return;
 	        }else if(icButton == 102){
 	        	dispose();
 	        	game.setScreen(new LogIn(game));
+	        	return;
 	        }
 			icButton = 0;
 	        posAnt.set(0,-3000);
 		}
-		if (Gdx.input.isKeyPressed(30)) {
+		if (Gdx.input.isKeyPressed(30) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			dispose();
 			game.setScreen(new Icons(game));
 	    }
@@ -492,7 +501,7 @@ public class Ranking implements Screen, InputProcessor{
 		parameters.put("id2", user);
 
 		Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
-		httpPost.setUrl(JalneTorGame.webService("http://server.example/WebServiceMindGame/getranking.php"));
+		httpPost.setUrl(JalneTorGame.webService("https://server.example/WebServiceMindGame/getranking.php"));
 		httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
 		httpPost.setHeader("Content-type","application/x-www-form-urlencoded");
 
@@ -502,20 +511,22 @@ public class Ranking implements Screen, InputProcessor{
 		                    response = httpResponse.getResultAsString();
 	                        Gdx.app.log("Status code ", httpResponse.getStatus().getStatusCode() + "");
 	                        Gdx.app.log("Result ", response);
-	                    	if (response.equals("ERROR") || response.equals("")){
+	                    	if (response.equals("ERROR") || response.equals("") || httpResponse.getStatus().getStatusCode() != 200){
+	                    		status = "Sorry, wrong details";
 	                    	}else{
 	                    		ranking = response.split(",");
-	      					    connecting = false;
-	                    		for (index=0;index<5;index++) {
-	                    			score[index] = Integer.parseInt(ranking[order[index]]);
-	                    			percentage[index] = Integer.parseInt(ranking[order[index]+30]);
+	                    		for (int i=0;i<5;i++) {
+	                    			score[i] = Integer.parseInt(ranking[order[i]]);
+	                    			percentage[i] = Integer.parseInt(ranking[order[i]+30]);
 	                    		}
+	      					    connecting = false;
 		                    }
 		                }
 
 		                @Override
 		                public void failed(Throwable t) {
 		                Gdx.app.log("Failed ", t.getMessage());
+		                status = "Network error, please try again";
 		                }
 
 		                @Override

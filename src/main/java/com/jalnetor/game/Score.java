@@ -30,7 +30,8 @@ public class Score implements Screen {
     float          xRes,yRes,xScale,yScale,scrScale;
     final JalneTorGame game;
     int            icButton,iScore,iGame,iTouch;
-    boolean        connecting=true,guest=false;
+    volatile boolean connecting=true,guest=false;
+    volatile String status="Connecting to server...";
     Color          colorWhite,colorRed,colorBlue;
     Vector3        touchPos;
     Texture        textureBrain,textureGame1,textureButtons;
@@ -126,8 +127,7 @@ public class Score implements Screen {
             game.font.getData().setScale(0.65f*xScale,0.65f*yScale*scrScale);
             layout = new GlyphLayout(game.font, bestMessage,colorRed,620*xScale,10,true);
             game.font.draw(game.batch,layout,50*xScale, 350*yScale);
-            // better[0] must be an integer string; a reply with a non-numeric first field makes
-            // parseInt throw here on every frame.
+            // better[0] is an integer string: only a reply of two whole numbers fills better.
             if(Integer.parseInt(better[0])<75){
                 game.font.getData().setScale(0.65f*xScale,0.65f*yScale*scrScale);
                 game.font.draw(game.batch,"Needs improvement!",100*xScale,150*yScale);
@@ -136,7 +136,7 @@ public class Score implements Screen {
         }
         else if(!guest){
             game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
-            game.font.draw(game.batch,"Connecting to server...",50*xScale,600*yScale);
+            game.font.draw(game.batch,status,50*xScale,600*yScale);
 
         }
         game.batch.setColor(colorBlue);
@@ -160,6 +160,7 @@ public class Score implements Screen {
             if (icButton == 1) {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             icButton = 0;
         }
@@ -167,6 +168,7 @@ public class Score implements Screen {
         if(Gdx.input.isKeyPressed(Input.Keys.B)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
@@ -206,6 +208,7 @@ public class Score implements Screen {
     public void dispose() {
         textureButtons.dispose();
         textureBrain.dispose();
+        textureGame1.dispose();
 
     }
 
@@ -232,18 +235,18 @@ public class Score implements Screen {
                 Gdx.app.log("Status code ", ""+ httpResponse.getStatus().getStatusCode());
                 Gdx.app.log("Result ", result);
                 // The server answers with comma-separated values: percentile, best score
-                if(!result.equals("ERROR")&&!result.equals("")) {
-                    // With fewer than two fields, better[1] does not exist and render's read of it
-                    // throws.
+                if(httpResponse.getStatus().getStatusCode()==200&&result.matches("\\d+,\\d+")) {
                     better = result.split(",");
                     connecting=false;
                 }
+                else status="Sorry, wrong details";
 
             }
 
             @Override
             public void failed(Throwable t) {
                 Gdx.app.log("Failed ", t.getMessage());
+                status="Network error, please try again";
             }
 
             @Override

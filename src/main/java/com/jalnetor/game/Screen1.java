@@ -93,15 +93,16 @@ public class Screen1 implements Screen {
             if (icButton == 1) {
                 dispose();
                 game.setScreen(new LogIn(game));
+                return;
             }
             icButton = 0;
         }
 
-        // Runs after the touch check, so both can call setScreen in one frame if a release and the
-        // timeout coincide.
+        // Runs after the touch check, which returns once it has changed the screen.
         if(iCount==200){
             dispose();
             game.setScreen(new LogIn(game));
+            return;
         }
 
         // B restarts the splash with a fresh counter.
@@ -143,6 +144,7 @@ public class Screen1 implements Screen {
     @Override
     public void dispose() {
         textureGame.dispose();
+        textureGame1.dispose();
     }
 
 

@@ -155,7 +155,7 @@ public class SignSucess implements Screen {
             if (icButton == 1) {
                 dispose();
               this.game.setScreen(new Icons(game));
-            
+              return;
             }
             
             icButton = 0;

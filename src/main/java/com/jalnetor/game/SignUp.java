@@ -25,14 +25,15 @@ import java.util.Map;
 
 /**
  * Sign-up form: user, password and age go to the web service; a new account is stored like a log
- * in and leads to SignSucess. B goes back to LogIn.
+ * in and leads to SignSucess. BACK goes back to LogIn.
  */
 public class SignUp implements Screen {
 
     private Stage stage;
     private Skin skin;
 
-    boolean connecting = false, end = false, keyB = false;
+    volatile boolean connecting = false, end = false;
+    boolean keyBack = false;
     float xRes, yRes, xScale, yScale, imScale, x1, y1, x2, y2, width, height, scrScale, fontShift;
     final JalneTorGame game;
     int icButton, iError;
@@ -62,7 +63,7 @@ public class SignUp implements Screen {
 
         text = new GlyphLayout();
 
-        Gdx.input.setCatchBackKey(false);
+        Gdx.input.setCatchBackKey(true);
         touchPos = new Vector3();
 
         colorWhite = new Color(1, 1, 1, 1);
@@ -179,12 +180,13 @@ public class SignUp implements Screen {
             icButton = 0;
         }
 
-        // B goes back to LogIn on release, so LogIn does not see it still held.
-        if (Gdx.input.isKeyPressed(Input.Keys.B)) {
-            keyB = true;
-        } else if (keyB) {
+        // BACK goes back to LogIn on release, so LogIn does not see it still held.
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+            keyBack = true;
+        } else if (keyBack) {
             dispose();
             game.setScreen(new LogIn(game));
+            return;
         }
 
         if (end) {
@@ -234,7 +236,7 @@ public class SignUp implements Screen {
         parameters.put("id2", user2);
         parameters.put("id3", age);
         Net.HttpRequest httpPost = new Net.HttpRequest("POST");
-        httpPost.setUrl(JalneTorGame.webService("http://mindgame.example/WebServiceMindGame/signup.php"));
+        httpPost.setUrl(JalneTorGame.webService("https://mindgame.example/WebServiceMindGame/signup.php"));
         httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
         httpPost.setHeader("Content-type","application/x-www-form-urlencoded");
         Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {

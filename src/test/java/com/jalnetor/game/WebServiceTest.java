@@ -3,12 +3,20 @@ package com.jalnetor.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -124,6 +132,58 @@ public class WebServiceTest extends HeadlessGame {
         assertEquals(-1, ranking.score[0]);
         assertEquals(5, ranking.score[1]);
         assertEquals(100, ranking.percentage[1]);
+    }
+
+    /** Answers every request with the given status and body in place of a server, and keeps its address. */
+    static void answer(List<String> urls, int status, String body) {
+        Net net = mock(Net.class);
+        doAnswer(invocation -> {
+            urls.add(invocation.<Net.HttpRequest>getArgument(0).getUrl());
+            Net.HttpResponse response = mock(Net.HttpResponse.class);
+            when(response.getStatus()).thenReturn(new HttpStatus(status));
+            when(response.getResultAsString()).thenReturn(body);
+            invocation.<Net.HttpResponseListener>getArgument(1).handleHttpResponse(response);
+            return null;
+        }).when(net).sendHttpRequest(any(), any());
+        Gdx.net = net;
+    }
+
+    @Test
+    public void theLoginIsSentOverHttps() throws Exception {
+        Net net = Gdx.net;
+        List<String> urls = new ArrayList<String>();
+        System.clearProperty("webservice");
+        try {
+            answer(urls, 200, "ERROR");
+            open(LogIn.class).logIn("user", "secret");
+            open(SignUp.class).signUp("user", "secret", "30");
+            login(LogIn.wrapUser("user"), LogIn.wrapPassword("secret"));
+            open(Ranking.class);
+        } finally {
+            Gdx.net = net;
+            System.setProperty("webservice", "http://localhost:" + server.getAddress().getPort());
+        }
+        assertEquals(3, urls.size());
+        for (String url : urls) assertTrue(url, url.startsWith("https://"));
+    }
+
+    @Test
+    public void aReplyThatIsNoRankingShowsAnError() {
+        Net net = Gdx.net;
+        login(LogIn.wrapUser("user"), LogIn.wrapPassword("secret"));
+        start();
+        try {
+            for (String[] reply : new String[][] {{"500", "50,3"}, {"500", "Server error"}, {"200", "50"}, {"200", "x,3"}}) {
+                answer(new ArrayList<String>(), Integer.parseInt(reply[0]), reply[1]);
+                Score score = new Score(game, 3, 16);
+                game.setScreen(score);
+                frames(2);
+                assertTrue(reply[1], score.connecting);
+                assertEquals("Sorry, wrong details", score.status);
+            }
+        } finally {
+            Gdx.net = net;
+        }
     }
 
     @Test
