@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
 
 import stubs.WebServiceStandIn;
 
@@ -184,6 +189,19 @@ public class WebServiceTest extends HeadlessGame {
         } finally {
             Gdx.net = net;
         }
+    }
+
+    @Test
+    public void aTapAfterADragOpensTheGameDrawnUnderIt() throws Exception {
+        Ranking ranking = open(Ranking.class);
+        game.batch = mock(SpriteBatch.class);
+        ranking.scrolled(0, 3);
+        frames(1);
+        ArgumentCaptor<Float> y = ArgumentCaptor.forClass(Float.class);
+        verify(game.batch).draw(eq(ranking.gameImages.get(2)), anyFloat(), y.capture(), anyFloat(), anyFloat(),
+                anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        tap(50, y.getValue() + 20);
+        assertTrue(screen() instanceof VocabularyIns);
     }
 
     @Test
