@@ -377,11 +377,6 @@ public class Match implements Screen {
 				pickedTiles[pickedCount]=tileToPicture[touchedTile];
 				pickedCount++;
 				pairPickCount++;
-				// pickedTiles holds 36 entries; ending at 36 accepted picks keeps the next write
-				// inside the array.
-				if (pickedCount>35) {
-					end=true;
-				}
 				if (pairPickCount==1) { //Can't pick twice the same (check if)
 					firstTile=touchedTile;
 					index=0;
@@ -436,6 +431,11 @@ public class Match implements Screen {
 							pickedCount-=2;
 						}
 					}
+				}
+				// pickedTiles holds 36 entries; ending at 36 accepted picks keeps the next write
+				// inside the array.
+				if (pickedCount>35) {
+					end=true;
 				}
 			}
 			//Reset

@@ -1,6 +1,7 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -39,5 +40,27 @@ public class MatchTest extends HeadlessGame {
         Score score = (Score) screen();
         assertEquals(1, score.iScore);
         assertEquals(15, score.iGame);
+    }
+
+    @Test
+    public void endsOnlyWhenTheLastPairIsFound() throws Exception {
+        Match match = open(Match.class);
+        tap(360, 650);
+        for (int picture = 0; picture < 17; picture++) {
+            int first = tileOf(match, picture, -1);
+            tile(first);
+            tile(tileOf(match, picture, first));
+            frames(21);
+        }
+        int last = tileOf(match, 17, -1);
+        tile(last);
+        tile(last);
+        assertSame(match, screen());
+        tile(tileOf(match, 0, -1));
+        assertSame(match, screen());
+        frames(31);
+        tile(last);
+        tile(tileOf(match, 17, last));
+        assertEquals(16, ((Score) screen()).iScore);
     }
 }
