@@ -219,7 +219,7 @@ public class Categories implements Screen {
             timer += Gdx.graphics.getDeltaTime();
 //        every second the remaining time decreases by 1
             if (timer > 1) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 // When the count reaches zero, end is set, and the screen switches to Score at the
                 // end of this frame.

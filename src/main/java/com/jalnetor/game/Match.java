@@ -163,9 +163,9 @@ public class Match implements Screen {
 		if (start) {
 			timer += Gdx.graphics.getDeltaTime();
 			// Counts down one unit each time more than a second has built up; the remainder is
-			// dropped, so each tick runs slightly longer than a second.
+			// kept for the next tick, so each tick lasts one second.
 			if (timer>1) {
-				timer=0;
+				timer=timer-1;
 				iTime--;
 				// Clamped at zero and ends the round; the switch to Score happens at the end of
 				// this frame.

@@ -158,9 +158,9 @@ public class MathOperations implements Screen {
       // The countdown only runs after the start button is released.
       timer = timer + Gdx.graphics.getDeltaTime();
       if (timer > 1) {
-        // Resetting to 0 rather than subtracting 1 drops the fraction past one second, so each
-        // tick lasts slightly more than a second.
-        timer = 0;
+        // Subtracting 1 rather than resetting to 0 keeps the fraction past one second, so each
+        // tick lasts one second.
+        timer = timer - 1;
         iTime = iTime -1;
         // Clamped so the display never shows a negative time; end hands over to the score screen
         // at the end of this frame.

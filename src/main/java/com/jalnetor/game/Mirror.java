@@ -158,10 +158,10 @@ public class Mirror implements Screen{
 		if(start){
 			//Tiempo que dura el juego
 			timer+=Gdx.graphics.getDeltaTime();
-			// Counts whole seconds; resetting to 0 drops the fractional overshoot, so the clock
-			// runs slightly slow.
+			// Counts whole seconds; subtracting 1 keeps the fractional overshoot, so the clock
+			// keeps time.
 			if(timer>1){
-				timer=0;
+				timer=timer-1;
 				iTime--;
 				if(iTime<1){
 					iTime=0;

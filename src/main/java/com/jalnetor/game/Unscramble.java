@@ -258,10 +258,10 @@ public class Unscramble implements Screen {
         if(start){
             timer = timer + Gdx.graphics.getDeltaTime();   //delta = time in seconds for frame.
 
-            // Counts down one second at a time. The fraction over one second is discarded when
-            // timer is reset, so each tick lasts slightly more than a second.
+            // Counts down one second at a time. The fraction over one second is kept when one
+            // second is taken off timer, so each tick lasts one second.
             if ( timer > 1f ){   //timer=1sec
-                timer=0;
+                timer=timer-1;
                 iTime--;
                 // Clamps the display to 0 and flags the end. The change of screen happens at the
                 // bottom of this frame.
