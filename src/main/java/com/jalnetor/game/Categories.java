@@ -437,6 +437,7 @@ public class Categories implements Screen {
             if (icButton == 11) {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 12) start = true;
             else if (icButton > 0 && icButton < 5) {
@@ -462,10 +463,12 @@ public class Categories implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 //---------- Go to Score screen --------------------------
         if (end) {

@@ -206,12 +206,14 @@ public class CategoriesIns implements Screen {
                 // Back Arrow.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (selectedButton == 2)
             {
                 // Continue to the game.
                 dispose();
                 game.setScreen(new Categories(game));
+                return;
             }
 
             // Reset so a release with no prior touch does nothing.
@@ -223,6 +225,7 @@ public class CategoriesIns implements Screen {
 
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         // Check if the android back key has been pressed.

@@ -367,6 +367,7 @@ public class Match implements Screen {
 				// point.
 				dispose();
 				game.setScreen(new Icons(game));
+				return;
 			}else if (button==12) { //Start button
 				start=true;
 			}
@@ -448,11 +449,13 @@ public class Match implements Screen {
 		if(Gdx.input.isKeyPressed(Input.Keys.B) ) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		//Android back button
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK) ) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		//Show the score when the game is over
 		if (end) {

@@ -208,11 +208,11 @@ public class MatchIns implements Screen {
                     // again afterwards.
                     dispose();
                     game.setScreen(new Icons(game));
-                    break;
+                    return;
                 case 2:
                     dispose();
                     game.setScreen(new Match(game));
-                    break;
+                    return;
                 default:break;
             }
             // Reset so that a later frame with no touch does nothing.
@@ -221,10 +221,9 @@ public class MatchIns implements Screen {
 
         // Handling the B key
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
-            // The key check runs every frame while the key is held, so it can run after a touch
-            // switch in the same frame.
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         // Handling the back button
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {

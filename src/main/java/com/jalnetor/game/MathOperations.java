@@ -410,7 +410,7 @@ public class MathOperations implements Screen {
 
       // Actions run on the frame after the finger lifts, using the last button it was over. This
       // screen's assets are released before the next screen replaces it.
-      if (icButton==11) {dispose(); game.setScreen(new Icons(game));};
+      if (icButton==11) {dispose(); game.setScreen(new Icons(game)); return;};
       if (icButton==12) {start=true;};
 
 
@@ -468,10 +468,12 @@ public class MathOperations implements Screen {
     if (Gdx.input.isKeyPressed(Keys.B)) {
       dispose(); 
       game.setScreen(new Icons(game));
+      return;
     }
     if (Gdx.input.isKeyPressed(Keys.BACK)) {
       dispose(); 
       game.setScreen(new Icons(game));
+      return;
     }
 // ------------------- showing the score screen ------------------------
     if (end) {

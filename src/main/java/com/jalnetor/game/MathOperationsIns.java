@@ -187,19 +187,21 @@ public class MathOperationsIns implements Screen {
                 // old screen. After this call, nothing in this object may draw again.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton==2) {
                 dispose();
                 game.setScreen(new com.jalnetor.game.MathOperations(game));
+                return;
             }
             icButton = 0;
         }
 
-        // B mirrors the Android back key for desktop testing. Because the key stays held across
-        // frames, each of these branches can fire in the same frame as the release branch above.
+        // B mirrors the Android back key for desktop testing.
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {

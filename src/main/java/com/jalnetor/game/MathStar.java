@@ -431,7 +431,7 @@ public class MathStar implements Screen {
 
       // Actions run on the frame after the finger lifts, using the last button it was over. This
       // screen's assets are released before the next screen replaces it.
-      if (icButton==11) {dispose(); game.setScreen(new Icons(game));};
+      if (icButton==11) {dispose(); game.setScreen(new Icons(game)); return;};
       if (icButton==12) {start=true;};
 
 
@@ -459,10 +459,12 @@ public class MathStar implements Screen {
     if (Gdx.input.isKeyPressed(Keys.B)) {
       dispose(); 
       game.setScreen(new Icons(game));
+      return;
     }
     if (Gdx.input.isKeyPressed(Keys.BACK)) {
       dispose(); 
       game.setScreen(new Icons(game));
+      return;
     }
 // ------------------- showing the score screen ------------------------
     if (end) {

@@ -184,10 +184,12 @@ public class MathStarIns implements Screen {
                 // object must not be rendered afterwards.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton==2) {
                 dispose();
                 game.setScreen(new MathStar(game));
+                return;
             }
             icButton = 0;
         }
@@ -195,6 +197,7 @@ public class MathStarIns implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         // Android back leads to Icons, the same as tapping the small arrow.

@@ -435,6 +435,7 @@ public class Mirror implements Screen{
 				// again afterwards.
 				dispose();
 				game.setScreen(new Icons(game));
+				return;
 			}else if(icButton==12){
 				start=true;
 			}else if(icButton==1){
@@ -480,10 +481,12 @@ public class Mirror implements Screen{
 		if(Gdx.input.isKeyPressed(Input.Keys.B)){
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 
 		if(end){

@@ -151,10 +151,12 @@ public void render(float delta) {
 			// screen.
 			dispose();
 			game.setScreen(new Icons(game));	    
+			return;
 		}
 		else if(icButton==2) {
 			dispose();
 			game.setScreen(new Mirror(game));	    
+			return;
 		}
 		icButton=0;	
 	}
@@ -163,6 +165,7 @@ public void render(float delta) {
 	if (Gdx.input.isKeyPressed( Keys.B)) {
 		dispose();
 		game.setScreen(new Icons(game));
+		return;
 	}
 	if (Gdx.input.isKeyPressed( Keys.BACK)) {
 		

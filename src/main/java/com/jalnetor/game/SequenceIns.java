@@ -127,10 +127,12 @@ public class SequenceIns implements Screen {
             if (icButton == 1) {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 2) {
                 dispose();
                 game.setScreen(new Sequences(game));
+                return;
             }
             icButton = 0;
         }
@@ -139,6 +141,7 @@ public class SequenceIns implements Screen {
         if(Gdx.input.isKeyPressed(Input.Keys.B)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
             dispose();

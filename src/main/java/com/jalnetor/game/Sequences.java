@@ -372,6 +372,7 @@ public class Sequences implements Screen {
 				// point.
 				dispose();
 				game.setScreen(new Icons(game));
+				return;
 			}else if (button==12) { //Start button
 				start=true;
 			}
@@ -437,11 +438,13 @@ public class Sequences implements Screen {
 		if(Gdx.input.isKeyPressed(Input.Keys.B) ) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		//Android back button
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK) ) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		//Show the score when the game is over
 		if (end) {

@@ -475,6 +475,7 @@ public class Unscramble implements Screen {
                 // else disposes them.
                 dispose();
                 game.setScreen(new Icons(game));    //Go to Menu.
+                return;
             }
             else if ( icButton == 12 ) {
                 start=true;    //Start the game.
@@ -502,11 +503,13 @@ public class Unscramble implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //HW phone back button to close the game.
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (end){
             dispose();

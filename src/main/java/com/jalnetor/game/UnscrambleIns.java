@@ -218,11 +218,13 @@ public class UnscrambleIns implements Screen {
             if (icButton == 1) {
             	this.dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             
             else if (icButton == 2) {
             	this.dispose();
                 game.setScreen(new Unscramble(game));
+                return;
             }
 
             // Reset so later frames without a touch do not switch again.
@@ -235,6 +237,7 @@ public class UnscrambleIns implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
         	dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         // Back button Android
