@@ -219,7 +219,7 @@ public class Categories implements Screen {
             timer += Gdx.graphics.getDeltaTime();
 //        every second the remaining time decreases by 1
             if (timer > 1) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 // When the count reaches zero, end is set, and the screen switches to Score at the
                 // end of this frame.
@@ -437,6 +437,7 @@ public class Categories implements Screen {
             if (icButton == 11) {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 12) start = true;
             else if (icButton > 0 && icButton < 5) {
@@ -462,10 +463,12 @@ public class Categories implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 //---------- Go to Score screen --------------------------
         if (end) {

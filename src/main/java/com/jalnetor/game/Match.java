@@ -163,9 +163,9 @@ public class Match implements Screen {
 		if (start) {
 			timer += Gdx.graphics.getDeltaTime();
 			// Counts down one unit each time more than a second has built up; the remainder is
-			// dropped, so each tick runs slightly longer than a second.
+			// kept for the next tick, so each tick lasts one second.
 			if (timer>1) {
-				timer=0;
+				timer=timer-1;
 				iTime--;
 				// Clamped at zero and ends the round; the switch to Score happens at the end of
 				// this frame.
@@ -367,6 +367,7 @@ public class Match implements Screen {
 				// point.
 				dispose();
 				game.setScreen(new Icons(game));
+				return;
 			}else if (button==12) { //Start button
 				start=true;
 			}
@@ -377,11 +378,6 @@ public class Match implements Screen {
 				pickedTiles[pickedCount]=tileToPicture[touchedTile];
 				pickedCount++;
 				pairPickCount++;
-				// pickedTiles holds 36 entries; ending at 36 accepted picks keeps the next write
-				// inside the array.
-				if (pickedCount>35) {
-					end=true;
-				}
 				if (pairPickCount==1) { //Can't pick twice the same (check if)
 					firstTile=touchedTile;
 					index=0;
@@ -437,6 +433,11 @@ public class Match implements Screen {
 						}
 					}
 				}
+				// pickedTiles holds 36 entries; ending at 36 accepted picks keeps the next write
+				// inside the array.
+				if (pickedCount>35) {
+					end=true;
+				}
 			}
 			//Reset
 			button=0;
@@ -448,11 +449,13 @@ public class Match implements Screen {
 		if(Gdx.input.isKeyPressed(Input.Keys.B) ) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		//Android back button
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK) ) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		//Show the score when the game is over
 		if (end) {

@@ -180,9 +180,9 @@ public class MathStar implements Screen {
       // The countdown only runs after the start button is released.
       timer = timer + Gdx.graphics.getDeltaTime();
       if (timer > 1) {
-        // Resetting to 0 rather than subtracting 1 drops the fraction past one second, so each
-        // tick lasts slightly more than a second.
-        timer = 0;
+        // Subtracting 1 rather than resetting to 0 keeps the fraction past one second, so each
+        // tick lasts one second.
+        timer = timer - 1;
         iTime = iTime -1;
         // Clamped so the display never shows a negative time; end hands over to the score screen
         // at the end of this frame.
@@ -431,7 +431,7 @@ public class MathStar implements Screen {
 
       // Actions run on the frame after the finger lifts, using the last button it was over. This
       // screen's assets are released before the next screen replaces it.
-      if (icButton==11) {dispose(); game.setScreen(new Icons(game));};
+      if (icButton==11) {dispose(); game.setScreen(new Icons(game)); return;};
       if (icButton==12) {start=true;};
 
 
@@ -459,10 +459,12 @@ public class MathStar implements Screen {
     if (Gdx.input.isKeyPressed(Keys.B)) {
       dispose(); 
       game.setScreen(new Icons(game));
+      return;
     }
     if (Gdx.input.isKeyPressed(Keys.BACK)) {
       dispose(); 
       game.setScreen(new Icons(game));
+      return;
     }
 // ------------------- showing the score screen ------------------------
     if (end) {

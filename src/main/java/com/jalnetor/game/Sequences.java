@@ -159,9 +159,9 @@ public class Sequences implements Screen {
 		if (start) {
 			timer += Gdx.graphics.getDeltaTime();
 			// Counts down one unit each time more than a second has built up; the remainder is
-			// dropped, so each tick runs slightly longer than a second.
+			// kept for the next tick, so each tick lasts one second.
 			if (timer>1) {
-				timer=0;
+				timer=timer-1;
 				iTime--;
 				// Clamped at zero and ends the round; the switch to Score happens at the end of
 				// this frame.
@@ -372,6 +372,7 @@ public class Sequences implements Screen {
 				// point.
 				dispose();
 				game.setScreen(new Icons(game));
+				return;
 			}else if (button==12) { //Start button
 				start=true;
 			}
@@ -437,11 +438,13 @@ public class Sequences implements Screen {
 		if(Gdx.input.isKeyPressed(Input.Keys.B) ) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		//Android back button
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK) ) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		//Show the score when the game is over
 		if (end) {
