@@ -25,7 +25,7 @@ public class Trivia implements Screen
 	int				iSound;
 	float			xRes, yRes, xScale, yScale, scrScale;
 	String			lines[];
-	int				iOrder[], numQues;
+	int				iOrder[], numQues, numValid;
 	String			answered;
 	int				iSeq, iUsed[], index, icButton, icButton2, iScore;
 	OrthographicCamera  camera;
@@ -67,6 +67,7 @@ public class Trivia implements Screen
         // The file is split on carriage returns only, so each record must end with "\r"; any "\n"
         // that follows stays at the start of the next line and becomes part of its first field.
         lines = file.readString().split("\r");
+        for (index=0; index < lines.length; index++) if (lines[index].split(",").length == 6) numValid++;
 
         iOrder = new int[4];
         numQues = 0;
@@ -127,9 +128,9 @@ public class Trivia implements Screen
     {
         numQues++;
         // Once every question but one has been counted, all used flags are cleared so the pick
-        // loop below can always find a free line. Lines that do not split into six fields never
-        // count as questions, so with too few valid lines the loop can spin for a long time.
-        if (numQues == lines.length-1)
+        // loop below can always find a free line. Only lines that split into six fields count as
+        // questions, so the reset waits for numValid of them, not for every line of the file.
+        if (numQues == numValid-1)
         {
             numQues = 0;
             for (index=0; index < 1000; index++) iUsed[index] = 0;

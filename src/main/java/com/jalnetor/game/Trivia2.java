@@ -30,7 +30,7 @@ public class Trivia2 implements Screen{
     float width,height,fontShift;
     float boxRight, boxTop;
     String[] lines, fields;
-    int numQues;
+    int numQues, numValid;
     int[] iOrder,iUsed;
     int index = 0, icButton, icButton2, iScore;
     int choiceIndex,spareIndex2, spareIndex3, spareIndex4, spareIndex5;
@@ -54,7 +54,7 @@ public class Trivia2 implements Screen{
         //next question
         numQues = numQues + 1;
         //reset if end of questions
-        if(numQues == lines.length - 1){
+        if(numQues == numValid - 1){
             numQues = 0;
             index = 0;
             while(index < 1000){
@@ -160,6 +160,7 @@ public class Trivia2 implements Screen{
         // With CRLF, every piece after the first starts with "\n", and that character stays in
         // field 0.
         lines = myRace.readString().split("\r");
+        for(index = 0; index < lines.length; index = index + 1) if(lines[index].split(",").length == 5) numValid = numValid + 1;
         //trivia data start
         iOrder = new int[4];
         numQues = 0;

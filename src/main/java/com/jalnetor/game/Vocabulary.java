@@ -28,7 +28,7 @@ public class Vocabulary implements Screen {
 	float drawX, drawY, shapeWidth, shapeHeight, topEdge, rightEdge, textShift, imageScale;
 
 	String words[], currentRow[], answerText;
-	int i, randomWordNumber, randomWordOptions[], counter=0, correctAnswers[], z=0, selectedButton, selectedButton2, noDuplicated, score;
+	int i, randomWordNumber, validRows, randomWordOptions[], counter=0, correctAnswers[], z=0, selectedButton, selectedButton2, noDuplicated, score;
 	GlyphLayout text;
 	Color colorBackground, colorButtons, colorBlue, colorPurple, colorWhite;
 
@@ -73,6 +73,7 @@ public class Vocabulary implements Screen {
 		// Rows are split on carriage return only. A row is used only if splitting it on commas
 		// gives exactly six fields (see newStructure).
 		words = arch.readString().split("\r");
+		for (i=0;i<words.length;i++) if (words[i].split(",").length ==6) validRows++;
 
 		randomWordOptions = new int[4];
 				
@@ -142,11 +143,11 @@ public class Vocabulary implements Screen {
 	 */
 	public void newStructure() {
 
-		// Counts rounds. After words.length-1 rounds, all used-flags are cleared so rows can be
-		// picked again.
+		// Counts rounds. After validRows-1 rounds, all used-flags are cleared so rows can be
+		// picked again; validRows counts only the six-field rows, the ones that can be picked.
 		randomWordNumber++;
 
-		if(randomWordNumber == words.length-1){
+		if(randomWordNumber == validRows-1){
 			randomWordNumber=0;
 
 			for (i=0;i<1000;i++){

@@ -25,7 +25,7 @@ public class Vocabulary2 implements Screen {
     float hitMaxX, hitMaxY;
     int loopIndex;
 
-    int numQues;
+    int numQues, numValid;
 
     String string2[];
     String string3;
@@ -98,6 +98,7 @@ public class Vocabulary2 implements Screen {
         // Splitting on carriage return alone expects CR or CRLF line endings. With CRLF, every row
         // after the first keeps a leading newline in field 0.
         string = handle.readString().split("\r");
+        for (loopIndex = 0; loopIndex < string.length; loopIndex++) if (string[loopIndex].split(",").length == 5) numValid++;
 
         iOrder = new int[4];
         numQues = 0;
@@ -165,9 +166,9 @@ public class Vocabulary2 implements Screen {
     public void newStructure () {
 
         numQues++;
-        // After string.length-1 questions the used flags are cleared, so entries may repeat in a
-        // new cycle.
-        if (numQues == string.length-1) {
+        // After numValid-1 questions the used flags are cleared, so entries may repeat in a new
+        // cycle; numValid counts only the five-field rows, the ones the draw below accepts.
+        if (numQues == numValid-1) {
             numQues = 0;
             for (loopIndex = 0; loopIndex < 1000; loopIndex++)
                 iUsed[loopIndex] = 0;

@@ -1,6 +1,13 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.AdditionalAnswers.delegatesTo;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -33,5 +40,35 @@ public class TriviaTest extends HeadlessGame {
         Score score = (Score) screen();
         assertEquals(1, score.iScore);
         assertEquals(16, score.iGame);
+    }
+
+    @Test(timeout = 60000)
+    public void asksTheGoodRowsInTurnWhenTheFileHasMalformedRows() throws Exception {
+        // Three questions among a header row and a blank row: each comes round again after the
+        // others, and the game goes on.
+        String rows = "Question,Answer,Pieces\r"
+                + "What is the largest ocean on Earth?,Pacific Ocean,Paci,fic ,Oce,an\r"
+                + "\r"
+                + "Who painted the Mona Lisa?,Leonardo da Vinci,Leon,ardo, da ,Vinci\r"
+                + "Which continent is home to the South Pole?,Antarctica,Ant,arc,ti,ca";
+        Files files = Gdx.files;
+        Gdx.files = mock(Files.class, delegatesTo(files));
+        doReturn(new FileHandle("data/trivia-fun.csv") {
+            @Override
+            public String readString() {
+                return rows;
+            }
+        }).when(Gdx.files).internal("data/trivia-fun.csv");
+        try {
+            Trivia trivia = open(Trivia.class);
+            tap(360, 650);
+            for (int i = 1; i <= 10; i++) {
+                for (int piece = 0; piece < 4; piece++) answer(trivia, piece);
+                frames(11);
+                assertEquals(i, trivia.iScore);
+            }
+        } finally {
+            Gdx.files = files;
+        }
     }
 }

@@ -1,6 +1,13 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.AdditionalAnswers.delegatesTo;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -33,5 +40,35 @@ public class Vocabulary2Test extends HeadlessGame {
         Score score = (Score) screen();
         assertEquals(1, score.iScore);
         assertEquals(19, score.iGame);
+    }
+
+    @Test(timeout = 60000)
+    public void asksTheGoodRowsInTurnWhenTheFileHasMalformedRows() throws Exception {
+        // Three words among a header row and a blank row: each comes round again after the
+        // others, and the game goes on.
+        String rows = "Definition,Word\r"
+                + "Very happy and full of joy,joyful,angry,sleepy,careless\r"
+                + "\r"
+                + "Feeling afraid,scared,brave,proud,calm\r"
+                + "Not wide,narrow,broad,heavy,tall";
+        Files files = Gdx.files;
+        Gdx.files = mock(Files.class, delegatesTo(files));
+        doReturn(new FileHandle("data/vocabulary.csv") {
+            @Override
+            public String readString() {
+                return rows;
+            }
+        }).when(Gdx.files).internal("data/vocabulary.csv");
+        try {
+            Vocabulary2 vocabulary = open(Vocabulary2.class);
+            tap(360, 650);
+            for (int i = 1; i <= 10; i++) {
+                answer(vocabulary, 0);
+                frames(21);
+                assertEquals(i, vocabulary.iScore);
+            }
+        } finally {
+            Gdx.files = files;
+        }
     }
 }

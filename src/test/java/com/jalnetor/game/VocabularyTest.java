@@ -1,6 +1,13 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.AdditionalAnswers.delegatesTo;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -33,5 +40,35 @@ public class VocabularyTest extends HeadlessGame {
         Score score = (Score) screen();
         assertEquals(1, score.iScore);
         assertEquals(18, score.iGame);
+    }
+
+    @Test(timeout = 60000)
+    public void asksTheGoodRowsInTurnWhenTheFileHasMalformedRows() throws Exception {
+        // Three words among a header row and a blank row: each comes round again after the
+        // others, and the game goes on.
+        String rows = "Prompt,Word,Pieces\r"
+                + "Tasting very good,delicious,de,li,ci,ous\r"
+                + "\r"
+                + "Needed or required,necessary,nec,es,sar,y\r"
+                + "Not able to be seen,invisible,in,vis,i,ble";
+        Files files = Gdx.files;
+        Gdx.files = mock(Files.class, delegatesTo(files));
+        doReturn(new FileHandle("data/vocabu-fun.csv") {
+            @Override
+            public String readString() {
+                return rows;
+            }
+        }).when(Gdx.files).internal("data/vocabu-fun.csv");
+        try {
+            Vocabulary vocabulary = open(Vocabulary.class);
+            tap(360, 650);
+            for (int i = 1; i <= 10; i++) {
+                for (int piece = 0; piece < 4; piece++) answer(vocabulary, piece);
+                frames(11);
+                assertEquals(i, vocabulary.score);
+            }
+        } finally {
+            Gdx.files = files;
+        }
     }
 }
