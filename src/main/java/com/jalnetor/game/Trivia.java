@@ -503,7 +503,7 @@ public class Trivia implements Screen
             {
                 start = true;
             }
-            else if (icButton < 5 && icButton > 0)
+            else if (icButton < 5 && icButton > 0 && iRight == 0)
             {
                 // the answers must be picked in their original order
                 if (question[iSeq +2].equals(question[iOrder[icButton-1]+2]) == true)

@@ -494,7 +494,7 @@ public class Trivia2 implements Screen{
                 game.setScreen(new Icons(game));
             }else if(icButton==12){
                 start = true;
-            }else if(icButton<5 && icButton>0){
+            }else if(icButton<5 && icButton>0 && iRight==0){
                 //calculate chosen answer
                 chosenAnswer = fields[iOrder[icButton - 1] + 1];
                 //check for correct answer

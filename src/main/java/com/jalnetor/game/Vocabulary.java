@@ -484,7 +484,7 @@ public class Vocabulary implements Screen {
 		    } else if(selectedButton==12) {
 		    	start=true;
 		    	
-		    } else if(selectedButton < 5 && selectedButton >0 ) {// if a button is pressed and released
+		    } else if(selectedButton < 5 && selectedButton >0 && showRight == 0) {// if a button is pressed and released
 
 				// z is the position of the next word expected, 0 to 3. The chosen button's word is
 				// compared with the expected word by text. So two identical words in a row count

@@ -534,7 +534,7 @@ public class Vocabulary2 implements Screen {
                 start = true;
             }
 
-            else if (icButton < 5 && icButton > 0) {
+            else if (icButton < 5 && icButton > 0 && iRight == 0) {
                 // Maps the pressed slot back to its answer field through the shuffle.
                 string3 = string2[iOrder[icButton-1]+1];
 

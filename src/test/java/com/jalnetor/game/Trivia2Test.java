@@ -42,6 +42,15 @@ public class Trivia2Test extends HeadlessGame {
         assertEquals(17, score.iGame);
     }
 
+    @Test
+    public void scoresAQuestionOnceWhileTheTickShows() throws Exception {
+        Trivia2 trivia = open(Trivia2.class);
+        tap(360, 650);
+        answer(trivia, 0);
+        answer(trivia, 0);
+        assertEquals(1, trivia.iScore);
+    }
+
     @Test(timeout = 60000)
     public void asksTheGoodRowsInTurnWhenTheFileHasMalformedRows() throws Exception {
         // Three questions among a blank row and a question with a comma in its text: each comes

@@ -42,6 +42,18 @@ public class TriviaTest extends HeadlessGame {
         assertEquals(16, score.iGame);
     }
 
+    @Test
+    public void takesNoPieceWhileTheTickShows() throws Exception {
+        Trivia trivia = open(Trivia.class);
+        tap(360, 650);
+        for (int piece = 0; piece < 4; piece++) answer(trivia, piece);
+        assertEquals(1, trivia.iScore);
+        // A piece tapped while the tick shows is not carried into the next question.
+        answer(trivia, 0);
+        frames(11);
+        assertEquals(0, trivia.iSeq);
+    }
+
     @Test(timeout = 60000)
     public void asksTheGoodRowsInTurnWhenTheFileHasMalformedRows() throws Exception {
         // Three questions among a header row and a blank row: each comes round again after the

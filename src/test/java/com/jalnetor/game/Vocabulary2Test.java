@@ -42,6 +42,15 @@ public class Vocabulary2Test extends HeadlessGame {
         assertEquals(19, score.iGame);
     }
 
+    @Test
+    public void scoresAWordOnceWhileTheTickShows() throws Exception {
+        Vocabulary2 vocabulary = open(Vocabulary2.class);
+        tap(360, 650);
+        answer(vocabulary, 0);
+        answer(vocabulary, 0);
+        assertEquals(1, vocabulary.iScore);
+    }
+
     @Test(timeout = 60000)
     public void asksTheGoodRowsInTurnWhenTheFileHasMalformedRows() throws Exception {
         // Three words among a header row and a blank row: each comes round again after the

@@ -42,6 +42,18 @@ public class VocabularyTest extends HeadlessGame {
         assertEquals(18, score.iGame);
     }
 
+    @Test
+    public void takesNoPieceWhileTheTickShows() throws Exception {
+        Vocabulary vocabulary = open(Vocabulary.class);
+        tap(360, 650);
+        for (int piece = 0; piece < 4; piece++) answer(vocabulary, piece);
+        assertEquals(1, vocabulary.score);
+        // A piece tapped while the tick shows is not carried into the next word.
+        answer(vocabulary, 0);
+        frames(11);
+        assertEquals(0, vocabulary.z);
+    }
+
     @Test(timeout = 60000)
     public void asksTheGoodRowsInTurnWhenTheFileHasMalformedRows() throws Exception {
         // Three words among a header row and a blank row: each comes round again after the
