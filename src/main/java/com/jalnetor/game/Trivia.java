@@ -425,9 +425,8 @@ public class Trivia implements Screen
                 width = 150;
                 height = 120;
                 posX = 100 - (width*imScale)/2;
-                // Hit boxes are centred on y = 100, while the ovals are drawn at y = 130, so the
-                // touch area sits 30 design units below the drawn button.
-                posY = 100 - (height*imScale*scrScale)/2;
+                // Hit boxes are centred on y = 130, where the ovals are drawn.
+                posY = 130 - (height*imScale*scrScale)/2;
                 rightEdge = posX + (width*imScale);
                 topEdge = posY + (height*imScale*scrScale);
                 if (touchPos.x > posX && touchPos.x < rightEdge && touchPos.y > posY && touchPos.y < topEdge)
@@ -437,7 +436,7 @@ public class Trivia implements Screen
                 width = 150;
                 height = 120;
                 posX = 273 - (width*imScale)/2;
-                posY = 100 - (height*imScale*scrScale)/2;
+                posY = 130 - (height*imScale*scrScale)/2;
                 rightEdge = posX + (width*imScale);
                 topEdge = posY + (height*imScale*scrScale);
                 if (touchPos.x > posX && touchPos.x < rightEdge && touchPos.y > posY && touchPos.y < topEdge)
@@ -447,7 +446,7 @@ public class Trivia implements Screen
                 width = 150;
                 height = 120;
                 posX = 447 - (width*imScale)/2;
-                posY = 100 - (height*imScale*scrScale)/2;
+                posY = 130 - (height*imScale*scrScale)/2;
                 rightEdge = posX + (width*imScale);
                 topEdge = posY + (height*imScale*scrScale);
                 if (touchPos.x > posX && touchPos.x < rightEdge && touchPos.y > posY && touchPos.y < topEdge)
@@ -457,7 +456,7 @@ public class Trivia implements Screen
                 width = 150;
                 height = 120;
                 posX = 620 - (width*imScale)/2;
-                posY = 100 - (height*imScale*scrScale)/2;
+                posY = 130 - (height*imScale*scrScale)/2;
                 rightEdge = posX + (width*imScale);
                 topEdge = posY + (height*imScale*scrScale);
                 if (touchPos.x > posX && touchPos.x < rightEdge && touchPos.y > posY && touchPos.y < topEdge)

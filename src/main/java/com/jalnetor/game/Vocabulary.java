@@ -433,22 +433,22 @@ public class Vocabulary implements Screen {
 			if(start) {
 			// Hit box for button 1, 150 by 120 (height times screenScale), centred on x 100. Each
 			// following test overwrites selectedButton, so the last matching box wins.
-			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 100-shapeWidth*imageScale/2; drawY = 100-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
+			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 100-shapeWidth*imageScale/2; drawY = 130-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
 			if (touchPos.x > drawX && touchPos.x < rightEdge && touchPos.y > drawY && touchPos.y < topEdge) {
 				selectedButton = 1;
 			}
 
-			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 273-shapeWidth*imageScale/2; drawY = 100-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
+			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 273-shapeWidth*imageScale/2; drawY = 130-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
 			if (touchPos.x > drawX && touchPos.x < rightEdge && touchPos.y > drawY && touchPos.y < topEdge) {
 				selectedButton = 2;
 			}
 
-			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 447-shapeWidth*imageScale/2; drawY = 100-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
+			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 447-shapeWidth*imageScale/2; drawY = 130-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
 			if (touchPos.x > drawX && touchPos.x < rightEdge && touchPos.y > drawY && touchPos.y < topEdge) {
 				selectedButton = 3;
 			}
 
-			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 620-shapeWidth*imageScale/2; drawY = 100-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
+			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 620-shapeWidth*imageScale/2; drawY = 130-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
 			if (touchPos.x > drawX && touchPos.x < rightEdge && touchPos.y > drawY && touchPos.y < topEdge) {
 				selectedButton = 4;
 			}

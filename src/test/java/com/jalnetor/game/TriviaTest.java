@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class TriviaTest extends HeadlessGame {
 
-    /** Taps the button that shows answer piece 0..3 (hit boxes centred on y 100). */
+    /** Taps the button that shows answer piece 0..3 (buttons centred on y 130). */
     void answer(Trivia trivia, int piece) {
         int slot = 0;
         while (trivia.iOrder[slot] != piece) slot++;
@@ -43,10 +43,15 @@ public class TriviaTest extends HeadlessGame {
     }
 
     @Test
-    public void takesNoPieceWhileTheTickShows() throws Exception {
+    public void takesTheTopOfAButtonAndNoPieceWhileTheTickShows() throws Exception {
         Trivia trivia = open(Trivia.class);
         tap(360, 650);
-        for (int piece = 0; piece < 4; piece++) answer(trivia, piece);
+        // The top of a button takes its piece.
+        int slot = 0;
+        while (trivia.iOrder[slot] != 0) slot++;
+        tap(100 + 173.3f * slot, 180);
+        assertEquals(1, trivia.iSeq);
+        for (int piece = 1; piece < 4; piece++) answer(trivia, piece);
         assertEquals(1, trivia.iScore);
         // A piece tapped while the tick shows is not carried into the next question.
         answer(trivia, 0);

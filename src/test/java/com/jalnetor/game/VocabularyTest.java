@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class VocabularyTest extends HeadlessGame {
 
-    /** Taps the button that shows word piece 0..3 (hit boxes centred on y 100). */
+    /** Taps the button that shows word piece 0..3 (buttons centred on y 130). */
     void answer(Vocabulary vocabulary, int piece) {
         int slot = 0;
         while (vocabulary.randomWordOptions[slot] != piece) slot++;
@@ -43,10 +43,15 @@ public class VocabularyTest extends HeadlessGame {
     }
 
     @Test
-    public void takesNoPieceWhileTheTickShows() throws Exception {
+    public void takesTheTopOfAButtonAndNoPieceWhileTheTickShows() throws Exception {
         Vocabulary vocabulary = open(Vocabulary.class);
         tap(360, 650);
-        for (int piece = 0; piece < 4; piece++) answer(vocabulary, piece);
+        // The top of a button takes its piece.
+        int slot = 0;
+        while (vocabulary.randomWordOptions[slot] != 0) slot++;
+        tap(100 + 173.3f * slot, 180);
+        assertEquals(1, vocabulary.z);
+        for (int piece = 1; piece < 4; piece++) answer(vocabulary, piece);
         assertEquals(1, vocabulary.score);
         // A piece tapped while the tick shows is not carried into the next word.
         answer(vocabulary, 0);
