@@ -231,11 +231,11 @@ public class Trivia implements Screen
         {
             // The countdown drops by one each time more than a second has gathered; the time is
             // only counted after the start button is pressed. The remainder over one second is
-            // dropped, so the clock runs a little slow.
+            // kept for the next second.
             timer = timer + Gdx.graphics.getDeltaTime();
             if (timer > 1)
             {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 // When the time reaches zero, end is set and the results screen is opened at the
                 // end of this same frame.

@@ -228,7 +228,7 @@ public class Trivia2 implements Screen{
         if(start == true){
             timer = timer + Gdx.graphics.getDeltaTime();
             if(timer > 1.0f){
-                timer = 0;
+                timer = timer - 1;
                 iTime = iTime - 1;
                 if(iTime<1){
                     iTime = 0;

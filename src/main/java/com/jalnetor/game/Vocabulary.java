@@ -244,11 +244,11 @@ public class Vocabulary implements Screen {
 	public void render (float delta) {
 
 		if(start) {
-			// One second of accumulated frame time takes one off timeLeft. elapsed is reset to 0,
-			// not reduced by 1, so the part of a frame beyond the second is dropped.
+			// One second of accumulated frame time takes one off timeLeft. elapsed is reduced by 1,
+			// so the part of a frame beyond the second counts towards the next one.
 			elapsed += Gdx.graphics.getDeltaTime();
 			if (elapsed > 1) {
-				elapsed = 0;
+				elapsed = elapsed - 1;
 				timeLeft--;
 				if (timeLeft < 1) {
 					timeLeft = 0;

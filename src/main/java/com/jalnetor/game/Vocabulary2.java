@@ -251,10 +251,10 @@ public class Vocabulary2 implements Screen {
         //Clock
         if (start) {
             // Whole seconds are counted down from 120. Any time beyond one second in the same
-            // frame is dropped when timer resets to 0.
+            // frame is kept in timer for the next second.
             timer += Gdx.graphics.getDeltaTime();
             if (timer > 1) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 // Clamped at 0; end makes this frame switch to the score screen.
                 if (iTime < 1) {
