@@ -238,7 +238,7 @@ public class Trivia implements Screen
                 timer = timer - 1;
                 iTime--;
                 // When the time reaches zero, end is set and the results screen is opened at the
-                // end of this same frame.
+                // end of this same frame, unless the back arrow or a key leaves first.
                 if (iTime < 1)
                 {
                     iTime = 0;
@@ -497,6 +497,7 @@ public class Trivia implements Screen
                 // so nothing else in this frame may draw with them.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 12)
             {
@@ -537,14 +538,16 @@ public class Trivia implements Screen
         {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if(Gdx.input.isKeyPressed(Input.Keys.BACK))
         {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
-        // Checked last so a screen change from a button or a key earlier in this frame has already
-        // happened. If one did, this still runs and disposes the same resources a second time.
+        // Checked last; a screen change from a button or a key earlier in this frame has already
+        // returned, so the resources are disposed only once.
         if (end == true)
         {
             dispose();

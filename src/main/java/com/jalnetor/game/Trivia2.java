@@ -492,6 +492,7 @@ public class Trivia2 implements Screen{
                 // not draw again after this point.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }else if(icButton==12){
                 start = true;
             }else if(icButton<5 && icButton>0 && iRight==0){
@@ -523,11 +524,13 @@ public class Trivia2 implements Screen{
         if(Gdx.input.isKeyPressed(Input.Keys.B) == true){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //for android back button
         if(Gdx.input.isKeyPressed(Input.Keys.BACK) == true){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //exit
         if(end==true){

@@ -217,11 +217,13 @@ public class Trivia2Ins implements Screen {
             if (icButton == 1) {
                 this.dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             
             else if (icButton == 2) {
                 this.dispose();
                 game.setScreen(new Trivia2(game));
+                return;
             }
 
             // Reset so a later release without a new touch does nothing.
@@ -233,6 +235,7 @@ public class Trivia2Ins implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         // Back button Android

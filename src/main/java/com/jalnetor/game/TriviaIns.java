@@ -210,11 +210,13 @@ public class TriviaIns implements Screen {
             if (icButton == 1) {
                 this.dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             
             else if (icButton == 2) {
                 this.dispose();
                 game.setScreen(new Trivia(game));
+                return;
             }
 
             // Reset so later frames without a touch do not switch again.
@@ -226,6 +228,7 @@ public class TriviaIns implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         // Back button Android

@@ -253,7 +253,7 @@ public class Vocabulary implements Screen {
 				if (timeLeft < 1) {
 					timeLeft = 0;
 					// Reaching zero sets end, which at the end of this frame switches to the Score
-					// screen.
+					// screen, unless the back arrow or a key leaves first.
 					end = true;
 				}
 
@@ -481,6 +481,7 @@ public class Vocabulary implements Screen {
 		    	// screen is made.
 		    	dispose();
 		    	game.setScreen(new Icons(game));
+		    	return;
 		    } else if(selectedButton==12) {
 		    	start=true;
 		    	
@@ -525,11 +526,13 @@ public class Vocabulary implements Screen {
         if (Gdx.input.isKeyPressed(Keys.B)) {
 		  dispose();
 		  game.setScreen(new Icons(game));  
+		  return;
 		}
 		
 		if(Gdx.input.isKeyPressed(Keys.BACK)) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 
 		if(end) {

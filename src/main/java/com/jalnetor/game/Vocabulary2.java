@@ -256,7 +256,8 @@ public class Vocabulary2 implements Screen {
             if (timer > 1) {
                 timer = timer - 1;
                 iTime--;
-                // Clamped at 0; end makes this frame switch to the score screen.
+                // Clamped at 0; end makes this frame switch to the score screen, unless the back
+                // arrow or a key leaves first.
                 if (iTime < 1) {
                     iTime = 0;
                     end = true;
@@ -528,6 +529,7 @@ public class Vocabulary2 implements Screen {
                 // used after that.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
 
             else if (icButton == 12) {
@@ -567,11 +569,13 @@ public class Vocabulary2 implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //Para celulares
         if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (end) {

@@ -158,10 +158,12 @@ public class Vocabulary2Ins implements Screen {
             if (icButton == 1)     {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 2)     {
                 dispose();
                 game.setScreen(new Vocabulary2(game));
+                return;
             }
             // Resets so that a later frame with no touch does nothing.
             icButton = 0;
@@ -170,6 +172,7 @@ public class Vocabulary2Ins implements Screen {
         if(Gdx.input.isKeyPressed(Input.Keys.B)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         // hit back button
         if (Gdx.input.isKeyPressed(Input.Keys.BACK))

@@ -146,10 +146,12 @@ public class VocabularyIns implements Screen {
             if (icButton == 1)     {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 2)     {
                 dispose();
                 game.setScreen(new Vocabulary(game));
+                return;
             }
             // Cleared so that idle frames trigger nothing.
             icButton = 0;
@@ -159,6 +161,7 @@ public class VocabularyIns implements Screen {
         if(Gdx.input.isKeyPressed(Input.Keys.B)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
 
         }
         // hit back button
