@@ -25,7 +25,7 @@ public class Trivia implements Screen
 	int				iSound;
 	float			xRes, yRes, xScale, yScale, scrScale;
 	String			lines[];
-	int				iOrder[], numQues;
+	int				iOrder[], numQues, numValid;
 	String			answered;
 	int				iSeq, iUsed[], index, icButton, icButton2, iScore;
 	OrthographicCamera  camera;
@@ -67,6 +67,7 @@ public class Trivia implements Screen
         // The file is split on carriage returns only, so each record must end with "\r"; any "\n"
         // that follows stays at the start of the next line and becomes part of its first field.
         lines = file.readString().split("\r");
+        for (index=0; index < lines.length; index++) if (lines[index].split(",").length == 6) numValid++;
 
         iOrder = new int[4];
         numQues = 0;
@@ -127,9 +128,9 @@ public class Trivia implements Screen
     {
         numQues++;
         // Once every question but one has been counted, all used flags are cleared so the pick
-        // loop below can always find a free line. Lines that do not split into six fields never
-        // count as questions, so with too few valid lines the loop can spin for a long time.
-        if (numQues == lines.length-1)
+        // loop below can always find a free line. Only lines that split into six fields count as
+        // questions, so the reset waits for numValid of them, not for every line of the file.
+        if (numQues == numValid-1)
         {
             numQues = 0;
             for (index=0; index < 1000; index++) iUsed[index] = 0;
@@ -230,14 +231,14 @@ public class Trivia implements Screen
         {
             // The countdown drops by one each time more than a second has gathered; the time is
             // only counted after the start button is pressed. The remainder over one second is
-            // dropped, so the clock runs a little slow.
+            // kept for the next second.
             timer = timer + Gdx.graphics.getDeltaTime();
             if (timer > 1)
             {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 // When the time reaches zero, end is set and the results screen is opened at the
-                // end of this same frame.
+                // end of this same frame, unless the back arrow or a key leaves first.
                 if (iTime < 1)
                 {
                     iTime = 0;
@@ -424,9 +425,8 @@ public class Trivia implements Screen
                 width = 150;
                 height = 120;
                 posX = 100 - (width*imScale)/2;
-                // Hit boxes are centred on y = 100, while the ovals are drawn at y = 130, so the
-                // touch area sits 30 design units below the drawn button.
-                posY = 100 - (height*imScale*scrScale)/2;
+                // Hit boxes are centred on y = 130, where the ovals are drawn.
+                posY = 130 - (height*imScale*scrScale)/2;
                 rightEdge = posX + (width*imScale);
                 topEdge = posY + (height*imScale*scrScale);
                 if (touchPos.x > posX && touchPos.x < rightEdge && touchPos.y > posY && touchPos.y < topEdge)
@@ -436,7 +436,7 @@ public class Trivia implements Screen
                 width = 150;
                 height = 120;
                 posX = 273 - (width*imScale)/2;
-                posY = 100 - (height*imScale*scrScale)/2;
+                posY = 130 - (height*imScale*scrScale)/2;
                 rightEdge = posX + (width*imScale);
                 topEdge = posY + (height*imScale*scrScale);
                 if (touchPos.x > posX && touchPos.x < rightEdge && touchPos.y > posY && touchPos.y < topEdge)
@@ -446,7 +446,7 @@ public class Trivia implements Screen
                 width = 150;
                 height = 120;
                 posX = 447 - (width*imScale)/2;
-                posY = 100 - (height*imScale*scrScale)/2;
+                posY = 130 - (height*imScale*scrScale)/2;
                 rightEdge = posX + (width*imScale);
                 topEdge = posY + (height*imScale*scrScale);
                 if (touchPos.x > posX && touchPos.x < rightEdge && touchPos.y > posY && touchPos.y < topEdge)
@@ -456,7 +456,7 @@ public class Trivia implements Screen
                 width = 150;
                 height = 120;
                 posX = 620 - (width*imScale)/2;
-                posY = 100 - (height*imScale*scrScale)/2;
+                posY = 130 - (height*imScale*scrScale)/2;
                 rightEdge = posX + (width*imScale);
                 topEdge = posY + (height*imScale*scrScale);
                 if (touchPos.x > posX && touchPos.x < rightEdge && touchPos.y > posY && touchPos.y < topEdge)
@@ -497,12 +497,13 @@ public class Trivia implements Screen
                 // so nothing else in this frame may draw with them.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 12)
             {
                 start = true;
             }
-            else if (icButton < 5 && icButton > 0)
+            else if (icButton < 5 && icButton > 0 && iRight == 0)
             {
                 // the answers must be picked in their original order
                 if (question[iSeq +2].equals(question[iOrder[icButton-1]+2]) == true)
@@ -537,14 +538,16 @@ public class Trivia implements Screen
         {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if(Gdx.input.isKeyPressed(Input.Keys.BACK))
         {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
-        // Checked last so a screen change from a button or a key earlier in this frame has already
-        // happened. If one did, this still runs and disposes the same resources a second time.
+        // Checked last; a screen change from a button or a key earlier in this frame has already
+        // returned, so the resources are disposed only once.
         if (end == true)
         {
             dispose();

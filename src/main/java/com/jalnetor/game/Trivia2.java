@@ -30,7 +30,7 @@ public class Trivia2 implements Screen{
     float width,height,fontShift;
     float boxRight, boxTop;
     String[] lines, fields;
-    int numQues;
+    int numQues, numValid;
     int[] iOrder,iUsed;
     int index = 0, icButton, icButton2, iScore;
     int choiceIndex,spareIndex2, spareIndex3, spareIndex4, spareIndex5;
@@ -54,7 +54,7 @@ public class Trivia2 implements Screen{
         //next question
         numQues = numQues + 1;
         //reset if end of questions
-        if(numQues == lines.length - 1){
+        if(numQues == numValid - 1){
             numQues = 0;
             index = 0;
             while(index < 1000){
@@ -160,6 +160,7 @@ public class Trivia2 implements Screen{
         // With CRLF, every piece after the first starts with "\n", and that character stays in
         // field 0.
         lines = myRace.readString().split("\r");
+        for(index = 0; index < lines.length; index = index + 1) if(lines[index].split(",").length == 5) numValid = numValid + 1;
         //trivia data start
         iOrder = new int[4];
         numQues = 0;
@@ -227,7 +228,7 @@ public class Trivia2 implements Screen{
         if(start == true){
             timer = timer + Gdx.graphics.getDeltaTime();
             if(timer > 1.0f){
-                timer = 0;
+                timer = timer - 1;
                 iTime = iTime - 1;
                 if(iTime<1){
                     iTime = 0;
@@ -491,9 +492,10 @@ public class Trivia2 implements Screen{
                 // not draw again after this point.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }else if(icButton==12){
                 start = true;
-            }else if(icButton<5 && icButton>0){
+            }else if(icButton<5 && icButton>0 && iRight==0){
                 //calculate chosen answer
                 chosenAnswer = fields[iOrder[icButton - 1] + 1];
                 //check for correct answer
@@ -522,11 +524,13 @@ public class Trivia2 implements Screen{
         if(Gdx.input.isKeyPressed(Input.Keys.B) == true){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //for android back button
         if(Gdx.input.isKeyPressed(Input.Keys.BACK) == true){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //exit
         if(end==true){

@@ -28,7 +28,7 @@ public class Vocabulary implements Screen {
 	float drawX, drawY, shapeWidth, shapeHeight, topEdge, rightEdge, textShift, imageScale;
 
 	String words[], currentRow[], answerText;
-	int i, randomWordNumber, randomWordOptions[], counter=0, correctAnswers[], z=0, selectedButton, selectedButton2, noDuplicated, score;
+	int i, randomWordNumber, validRows, randomWordOptions[], counter=0, correctAnswers[], z=0, selectedButton, selectedButton2, noDuplicated, score;
 	GlyphLayout text;
 	Color colorBackground, colorButtons, colorBlue, colorPurple, colorWhite;
 
@@ -73,6 +73,7 @@ public class Vocabulary implements Screen {
 		// Rows are split on carriage return only. A row is used only if splitting it on commas
 		// gives exactly six fields (see newStructure).
 		words = arch.readString().split("\r");
+		for (i=0;i<words.length;i++) if (words[i].split(",").length ==6) validRows++;
 
 		randomWordOptions = new int[4];
 				
@@ -142,11 +143,11 @@ public class Vocabulary implements Screen {
 	 */
 	public void newStructure() {
 
-		// Counts rounds. After words.length-1 rounds, all used-flags are cleared so rows can be
-		// picked again.
+		// Counts rounds. After validRows-1 rounds, all used-flags are cleared so rows can be
+		// picked again; validRows counts only the six-field rows, the ones that can be picked.
 		randomWordNumber++;
 
-		if(randomWordNumber == words.length-1){
+		if(randomWordNumber == validRows-1){
 			randomWordNumber=0;
 
 			for (i=0;i<1000;i++){
@@ -243,16 +244,16 @@ public class Vocabulary implements Screen {
 	public void render (float delta) {
 
 		if(start) {
-			// One second of accumulated frame time takes one off timeLeft. elapsed is reset to 0,
-			// not reduced by 1, so the part of a frame beyond the second is dropped.
+			// One second of accumulated frame time takes one off timeLeft. elapsed is reduced by 1,
+			// so the part of a frame beyond the second counts towards the next one.
 			elapsed += Gdx.graphics.getDeltaTime();
 			if (elapsed > 1) {
-				elapsed = 0;
+				elapsed = elapsed - 1;
 				timeLeft--;
 				if (timeLeft < 1) {
 					timeLeft = 0;
 					// Reaching zero sets end, which at the end of this frame switches to the Score
-					// screen.
+					// screen, unless the back arrow or a key leaves first.
 					end = true;
 				}
 
@@ -432,22 +433,22 @@ public class Vocabulary implements Screen {
 			if(start) {
 			// Hit box for button 1, 150 by 120 (height times screenScale), centred on x 100. Each
 			// following test overwrites selectedButton, so the last matching box wins.
-			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 100-shapeWidth*imageScale/2; drawY = 100-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
+			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 100-shapeWidth*imageScale/2; drawY = 130-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
 			if (touchPos.x > drawX && touchPos.x < rightEdge && touchPos.y > drawY && touchPos.y < topEdge) {
 				selectedButton = 1;
 			}
 
-			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 273-shapeWidth*imageScale/2; drawY = 100-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
+			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 273-shapeWidth*imageScale/2; drawY = 130-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
 			if (touchPos.x > drawX && touchPos.x < rightEdge && touchPos.y > drawY && touchPos.y < topEdge) {
 				selectedButton = 2;
 			}
 
-			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 447-shapeWidth*imageScale/2; drawY = 100-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
+			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 447-shapeWidth*imageScale/2; drawY = 130-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
 			if (touchPos.x > drawX && touchPos.x < rightEdge && touchPos.y > drawY && touchPos.y < topEdge) {
 				selectedButton = 3;
 			}
 
-			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 620-shapeWidth*imageScale/2; drawY = 100-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
+			imageScale=1; shapeWidth = 150; shapeHeight = 120; drawX = 620-shapeWidth*imageScale/2; drawY = 130-shapeHeight*imageScale*screenScale/2; rightEdge = drawX + shapeWidth * imageScale; topEdge = drawY + shapeHeight * imageScale*screenScale;
 			if (touchPos.x > drawX && touchPos.x < rightEdge && touchPos.y > drawY && touchPos.y < topEdge) {
 				selectedButton = 4;
 			}
@@ -480,10 +481,11 @@ public class Vocabulary implements Screen {
 		    	// screen is made.
 		    	dispose();
 		    	game.setScreen(new Icons(game));
+		    	return;
 		    } else if(selectedButton==12) {
 		    	start=true;
 		    	
-		    } else if(selectedButton < 5 && selectedButton >0 ) {// if a button is pressed and released
+		    } else if(selectedButton < 5 && selectedButton >0 && showRight == 0) {// if a button is pressed and released
 
 				// z is the position of the next word expected, 0 to 3. The chosen button's word is
 				// compared with the expected word by text. So two identical words in a row count
@@ -524,11 +526,13 @@ public class Vocabulary implements Screen {
         if (Gdx.input.isKeyPressed(Keys.B)) {
 		  dispose();
 		  game.setScreen(new Icons(game));  
+		  return;
 		}
 		
 		if(Gdx.input.isKeyPressed(Keys.BACK)) {
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 
 		if(end) {

@@ -25,7 +25,7 @@ public class Vocabulary2 implements Screen {
     float hitMaxX, hitMaxY;
     int loopIndex;
 
-    int numQues;
+    int numQues, numValid;
 
     String string2[];
     String string3;
@@ -98,6 +98,7 @@ public class Vocabulary2 implements Screen {
         // Splitting on carriage return alone expects CR or CRLF line endings. With CRLF, every row
         // after the first keeps a leading newline in field 0.
         string = handle.readString().split("\r");
+        for (loopIndex = 0; loopIndex < string.length; loopIndex++) if (string[loopIndex].split(",").length == 5) numValid++;
 
         iOrder = new int[4];
         numQues = 0;
@@ -165,9 +166,9 @@ public class Vocabulary2 implements Screen {
     public void newStructure () {
 
         numQues++;
-        // After string.length-1 questions the used flags are cleared, so entries may repeat in a
-        // new cycle.
-        if (numQues == string.length-1) {
+        // After numValid-1 questions the used flags are cleared, so entries may repeat in a new
+        // cycle; numValid counts only the five-field rows, the ones the draw below accepts.
+        if (numQues == numValid-1) {
             numQues = 0;
             for (loopIndex = 0; loopIndex < 1000; loopIndex++)
                 iUsed[loopIndex] = 0;
@@ -250,12 +251,13 @@ public class Vocabulary2 implements Screen {
         //Clock
         if (start) {
             // Whole seconds are counted down from 120. Any time beyond one second in the same
-            // frame is dropped when timer resets to 0.
+            // frame is kept in timer for the next second.
             timer += Gdx.graphics.getDeltaTime();
             if (timer > 1) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
-                // Clamped at 0; end makes this frame switch to the score screen.
+                // Clamped at 0; end makes this frame switch to the score screen, unless the back
+                // arrow or a key leaves first.
                 if (iTime < 1) {
                     iTime = 0;
                     end = true;
@@ -527,13 +529,14 @@ public class Vocabulary2 implements Screen {
                 // used after that.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
 
             else if (icButton == 12) {
                 start = true;
             }
 
-            else if (icButton < 5 && icButton > 0) {
+            else if (icButton < 5 && icButton > 0 && iRight == 0) {
                 // Maps the pressed slot back to its answer field through the shuffle.
                 string3 = string2[iOrder[icButton-1]+1];
 
@@ -566,11 +569,13 @@ public class Vocabulary2 implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //Para celulares
         if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (end) {
