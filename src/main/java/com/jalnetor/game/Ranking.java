@@ -61,9 +61,6 @@ public class Ranking implements Screen, InputProcessor{
 			   connecting = false;
 			}else guest = false;
 		
-		//-----------------------------------Get info webServer---------------------------
-		if (!guest) getRanking(user,password);
-		
 		ranking = new String[60+10];
 		numberGames = 5;
 		score = new int[15+15];
@@ -75,6 +72,9 @@ public class Ranking implements Screen, InputProcessor{
 		order[2] = 17;
 		order[3] = 18;
 		order[4] = 19;
+		
+		//-----------------------------------Get info webServer---------------------------
+		if (!guest) getRanking(user,password);
 		
 		text = new GlyphLayout();
 		posAnt = new Vector2(0,-3000);

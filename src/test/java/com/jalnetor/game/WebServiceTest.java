@@ -192,6 +192,26 @@ public class WebServiceTest extends HeadlessGame {
     }
 
     @Test
+    public void aRankingThatAnswersAtOnceIsShown() throws Exception {
+        Net net = Gdx.net;
+        String[] reply = new String[60];
+        java.util.Arrays.fill(reply, "-1");
+        reply[16] = "5";
+        reply[46] = "80";
+        answer(new ArrayList<String>(), 200, String.join(",", reply));
+        login(LogIn.wrapUser("user"), LogIn.wrapPassword("secret"));
+        start();
+        try {
+            Ranking ranking = open(Ranking.class);
+            assertFalse(ranking.connecting);
+            assertEquals(5, ranking.score[1]);
+            assertEquals(80, ranking.percentage[1]);
+        } finally {
+            Gdx.net = net;
+        }
+    }
+
+    @Test
     public void aTapAfterADragOpensTheGameDrawnUnderIt() throws Exception {
         Ranking ranking = open(Ranking.class);
         game.batch = mock(SpriteBatch.class);
