@@ -168,12 +168,11 @@ public class Direction implements Screen{
     @Override
     public void render(float delta){
         if (start) {
-            // The countdown runs only after the start button is tapped. Resetting timer to 0
-            // rather than subtracting 1 drops the overshoot, so each tick lasts slightly more than
-            // a second.
+            // The countdown runs only after the start button is tapped. Subtracting 1 rather than
+            // resetting timer to 0 keeps the overshoot, so each tick lasts a second on average.
             timer += Gdx.graphics.getDeltaTime();
             if(timer>1.0f){
-                timer=0;
+                timer=timer-1;
                 iTime--;
                 // Clamped at 0. Setting end sends the player to the score screen at the end of
                 // this frame.
@@ -452,6 +451,7 @@ public class Direction implements Screen{
                 // this.
                 dispose();
                 game.setScreen(new Icons(game) );
+                return;
             }
             else if(icButton==12) start = true;
             else if(icButton>0 && icButton<5){
@@ -477,11 +477,13 @@ public class Direction implements Screen{
         if(Gdx.input.isKeyPressed(Input.Keys.B)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (end == true) {

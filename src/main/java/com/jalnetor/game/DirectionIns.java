@@ -152,9 +152,11 @@ public class DirectionIns implements Screen {
 				// once it is replaced.
 				dispose();
 				game.setScreen(new Icons(game));
+				return;
 			} else if (icButton == 2){
 				dispose();
 				game.setScreen(new Direction(game));
+				return;
 			}
 			// Reset so a release without a prior touch does nothing.
 			icButton = 0;
@@ -163,6 +165,7 @@ public class DirectionIns implements Screen {
 		if(Gdx.input.isKeyPressed(Input.Keys.B)){
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
 			dispose();
