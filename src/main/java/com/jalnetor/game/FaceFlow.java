@@ -313,11 +313,11 @@ public class FaceFlow implements Screen
             // counting passing seconds
 
             timer += Gdx.graphics.getDeltaTime();
-            // Once past one second the timer goes back to 0, so any extra time from that frame is
-            // dropped.
+            // Once past one second the timer goes back by 1, so any extra time from that frame is
+            // kept for the next second.
             if (timer > 1f)
             {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 // Clamped so the display never shows a negative time.
                 if (iTime < 1)
@@ -593,6 +593,7 @@ public class FaceFlow implements Screen
             {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 12) // clicked start
             {
@@ -647,11 +648,13 @@ public class FaceFlow implements Screen
         {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) // check if back key is pressed
         {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         // Checked last, after drawing, so the final frame is shown before switching to the score
         // screen.

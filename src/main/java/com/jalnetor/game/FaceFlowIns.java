@@ -150,9 +150,11 @@ public class FaceFlowIns implements Screen {
 			if (icButton == 1){
 				dispose();
 				game.setScreen(new Icons(game));
+				return;
 			} else if (icButton == 2){
 				dispose();
 				game.setScreen(new FaceFlow(game));
+				return;
 			}
 			// Cleared on every frame without a touch, so each press triggers at most one screen
 			// change.
@@ -162,6 +164,7 @@ public class FaceFlowIns implements Screen {
 		if(Gdx.input.isKeyPressed(Input.Keys.B)){
 			dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		// The back key behaves like the B key and tapping the small arrow.
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
