@@ -315,11 +315,11 @@ public class ImageFlow implements Screen
             // counting passing seconds
 
             timer += Gdx.graphics.getDeltaTime();
-            // Once past one second the timer goes back to 0, so any extra time from that frame is
-            // dropped.
+            // Once past one second the timer goes back by 1, so any extra time from that frame is
+            // kept for the next second.
             if (timer > 1f)
             {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 // Clamped so the display never shows a negative time.
                 if (iTime < 1)
@@ -595,6 +595,7 @@ public class ImageFlow implements Screen
             {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (icButton == 12) // clicked start
             {
@@ -650,11 +651,13 @@ public class ImageFlow implements Screen
         {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) // check if back key is pressed
         {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         // Checked last, after drawing, so the final frame is shown before switching to the score
         // screen.

@@ -110,9 +110,11 @@ public class ImageFlowIns implements Screen {
             if (icButton == 1) {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else if (icButton == 2) {
                 dispose();
                 game.setScreen(new ImageFlow(game));
+                return;
             }
             icButton = 0;
         }
@@ -120,6 +122,7 @@ public class ImageFlowIns implements Screen {
         if (Gdx.input.isKeyPressed(30)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (Gdx.input.isKeyPressed(4)) {
             dispose();
