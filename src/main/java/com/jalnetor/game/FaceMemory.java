@@ -377,7 +377,7 @@ public class FaceMemory implements Screen {
             // Whole seconds count down. When the memorizing time runs out, play switches on and
             // the question phase starts. The timer keeps running afterwards, but iTime stays at 0.
             if (timer>1f) {
-                timer = 0f;
+                timer = timer - 1;
                 // once per second iTime counts DOWN
                 iTime--;
                 if (iTime<1) {
@@ -670,6 +670,7 @@ public class FaceMemory implements Screen {
                 // switched. Nothing of this instance is drawn afterwards.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else if (icButton==12) {
                 start = true;
             } else if (icButton==1) {
@@ -712,12 +713,14 @@ public class FaceMemory implements Screen {
         if (Gdx.input.isKeyPressed(Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         
         // DEVICE HARDWARE BACK BUTTON ACTION
         if(Gdx.input.isKeyPressed(Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));                    
+            return;
         }
         
         // end is set by newImage after the second round. 24 is passed on to Score unchanged along

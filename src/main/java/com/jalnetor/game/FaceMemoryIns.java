@@ -193,10 +193,12 @@ public class FaceMemoryIns implements Screen {
             if(icButton == 1){
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if(icButton == 2){
                 dispose();
                 game.setScreen(new FaceMemory(game));
+                return;
             }
             icButton = 0;
 
@@ -208,6 +210,7 @@ public class FaceMemoryIns implements Screen {
         if(Gdx.input.isKeyPressed(Keys.B)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if(Gdx.input.isKeyPressed(Keys.BACK)){
