@@ -177,10 +177,10 @@ public class Memory1 implements Screen{
     	// Tiempo
     	if (start) {
 	    	timer += Gdx.graphics.getDeltaTime();	    	
-	    	// Resetting to 0 drops any time past one second, so each tick takes at least a second
-	    	// of frames.
+	    	// Subtracting 1 keeps any time past one second, so each tick takes a second on
+	    	// average.
 	    	if (timer > 1.0f) {
-	    		timer = 0;
+	    		timer = timer - 1;
 	    		// iTime counts whole seconds down from 90.
 	    		iTime--;
 	    		// Clamped at 0. The end flag hands over to the score screen at the bottom of
@@ -442,6 +442,7 @@ public class Memory1 implements Screen{
         		// it.
         		dispose();
         		game.setScreen(new Icons(game));        		
+        		return;
         	}
         	
         	// Start
@@ -503,10 +504,12 @@ public class Memory1 implements Screen{
 		if(Gdx.input.isKeyPressed(Keys.B)) {
 			dispose();
     		game.setScreen(new Icons(game));
+			return;
 		}
 		if(Gdx.input.isKeyPressed(Keys.BACK)) {
 			dispose();
     		game.setScreen(new Icons(game));
+			return;
 		}
 		
 		// End

@@ -162,10 +162,12 @@ public class MemoryIns1  implements Screen  {
             if (pressedButton == 1) {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (pressedButton == 2) {
                 dispose();
                 game.setScreen(new Memory1(game));
+                return;
             }
             // Reset on every frame with no touch, so a release acts once.
             pressedButton = 0;
@@ -173,6 +175,7 @@ public class MemoryIns1  implements Screen  {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
