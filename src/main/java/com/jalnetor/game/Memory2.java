@@ -200,10 +200,10 @@ public class Memory2 implements Screen {
 			//****************************************************************************
 			// Time count
             timer += Gdx.graphics.getDeltaTime();
-            // Whole seconds are counted by resetting to zero rather than subtracting 1, so the
-            // leftover fraction of each second is dropped.
+            // Whole seconds are counted by subtracting 1 rather than resetting to zero, so the
+            // leftover fraction of each second is kept.
             if(timer>1.0f) {
-                timer = 0.0f;
+                timer = timer - 1;
                 iTime--;
                 // At zero the end flag is set, and the screen switches to Score at the bottom of
                 // this frame.
@@ -460,6 +460,7 @@ public class Memory2 implements Screen {
 				// IN -OUT
 				this.dispose();
 				game.setScreen(new Icons(game));
+				return;
 			} else
 			if(icButton==12){
 				//Start
@@ -502,10 +503,12 @@ public class Memory2 implements Screen {
         if(Gdx.input.isKeyPressed(Input.Keys.B))  {
 			this.dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			this.dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		// Mode 6 is passed to Score together with the final score.
 		if(end) {

@@ -158,10 +158,12 @@ public class MemoryIns2 implements Screen {
             if (pressedButton == 1) {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if (pressedButton == 2) {
                 dispose();
                 game.setScreen(new Memory2(game));
+                return;
             }
             // Reset on every frame with no touch, so each release acts once.
             pressedButton = 0;
@@ -169,6 +171,7 @@ public class MemoryIns2 implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
