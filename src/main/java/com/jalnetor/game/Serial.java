@@ -234,11 +234,11 @@ public class Serial implements Screen{
 			
 			// Countdown
 			if (start) {
-				// Resetting to 0 rather than subtracting 1 drops the fraction over one second, so
-				// each tick lasts slightly more than a second.
+				// Subtracting 1 rather than resetting to 0 keeps the fraction over one second, so
+				// each tick lasts a second on average.
 				timer += Gdx.graphics.getDeltaTime();
 				if (timer > 1.0f) {  // Every second
-					timer = 0f;
+					timer = timer - 1;
 					iTime--;
 					if (iTime<1) {
 						iTime=0;
@@ -538,6 +538,7 @@ public class Serial implements Screen{
 				if (icButton==11) {
 					this.dispose();
 					game.setScreen(new Icons(game));	
+					return;
 				// Start button click	
 				} else if (icButton==12) {
 					start=true;  // Start the game
@@ -579,10 +580,12 @@ public class Serial implements Screen{
 			if (Gdx.input.isKeyPressed(Keys.B)) {
 				this.dispose();
 				game.setScreen(new Icons(game));
+				return;
 			}
 	        if (Gdx.input.isKeyPressed(Keys.BACK)) {
 				this.dispose();
 	            game.setScreen(new Icons(game));
+				return;
             }
 	        
 	        // End

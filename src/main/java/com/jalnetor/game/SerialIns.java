@@ -195,9 +195,11 @@ public class SerialIns implements Screen {
                 // must not touch them afterwards.
                 dispose();
                 this.game.setScreen(new Icons(game));
+                return;
             }else if (icButton == 2) {
                 dispose();
                 this.game.setScreen(new Serial(game));
+                return;
             }
             
             // Reset each frame with no touch so a stale choice is never acted on.
@@ -209,6 +211,7 @@ public class SerialIns implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
         this.game.setScreen(new Icons(game));
+            return;
         }
         
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
