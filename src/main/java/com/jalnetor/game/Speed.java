@@ -172,11 +172,11 @@ public class Speed implements Screen {
     public void render(float delta) {
 
         if (start) {
-            // Counts down whole seconds once started. Resetting to 0 discards any overshoot past 1
-            // s, so the countdown can run slightly slower than real time.
+            // Counts down whole seconds once started. Subtracting 1 keeps any overshoot past 1 s,
+            // so the countdown keeps up with real time.
             timer = timer + Gdx.graphics.getDeltaTime();
             if (timer > 1.0f) {
-                timer = 0.0f;
+                timer = timer - 1;
                 iTime--;
                 // Clamps the counter at zero and flags the end. The switch to the score screen
                 // happens at the bottom of render.
@@ -400,6 +400,7 @@ public class Speed implements Screen {
             if (icButton == 11) {
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else if (icButton == 12) {
                 start = true;
             } else if (icButton == 1) {
@@ -435,10 +436,12 @@ public class Speed implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         // Resources are disposed before moving to the results screen. The constant 8 is passed

@@ -195,10 +195,12 @@ public class SpeedIns implements Screen {
                 // instance is created each time it is shown.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if(icButton == 2) {
                 dispose();
                 game.setScreen(new Speed(game));
+                return;
             }
 
             // Reset so a stale choice cannot fire again if this screen keeps rendering after a
@@ -210,6 +212,7 @@ public class SpeedIns implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
