@@ -33,4 +33,20 @@ public class ConceptsTest extends HeadlessGame {
         assertEquals(1, score.iScore);
         assertEquals(25, score.iGame);
     }
+
+    @Test
+    public void judgesAQuestionOnceWhileItsMarkShows() throws Exception {
+        open(ConceptsIns.class);
+        tap(360, 600);
+        Concepts concepts = (Concepts) screen();
+        tap(360, 650);
+        answer(concepts, 0);
+        answer(concepts, 0);
+        assertEquals(1, concepts.iScore);
+        frames(21);
+        // A wrong answer keeps the question; the right one tapped while the cross shows is ignored.
+        answer(concepts, 1);
+        answer(concepts, 0);
+        assertEquals(0, concepts.iScore);
+    }
 }
