@@ -480,7 +480,7 @@ public class Similar implements Screen {
             } else
             if (buttonPressed==12) {
                 start=true;
-            } else if (buttonPressed == 1) {
+            } else if (buttonPressed == 1 && rightFlash == 0 && wrongFlash == 0) {
                 if (currentPair[1].equals("opposite")) {
                     rightFlash = 1;
                     // A soundSetting of 0 means sound is on.
@@ -493,7 +493,7 @@ public class Similar implements Screen {
                     score--;
                     if (score<0) score=0;
                 }
-            } else if (buttonPressed == 2) {
+            } else if (buttonPressed == 2 && rightFlash == 0 && wrongFlash == 0) {
                 if (currentPair[1].equals("similar")) {
                     rightFlash = 1;
                     if (soundSetting==0) success.play();

@@ -31,4 +31,20 @@ public class SimilarTest extends HeadlessGame {
         assertEquals(1, score.iScore);
         assertEquals(21, score.iGame);
     }
+
+    @Test
+    public void judgesAQuestionOnceWhileItsMarkShows() throws Exception {
+        open(SimilarIns.class);
+        tap(360, 600);
+        Similar similar = (Similar) screen();
+        tap(360, 650);
+        answer(similar.currentPair[1].equals("opposite"));
+        answer(similar.currentPair[1].equals("opposite"));
+        assertEquals(1, similar.score);
+        frames(21);
+        // The right answer tapped while the cross shows is ignored.
+        answer(similar.currentPair[1].equals("similar"));
+        answer(similar.currentPair[1].equals("opposite"));
+        assertEquals(0, similar.score);
+    }
 }
