@@ -498,7 +498,7 @@ public class Abstraction implements Screen {
             else if(icButton == 12){
                 start = true;
             }
-            else if(icButton == 1){
+            else if(icButton == 1 && iRight == 0 && iWrong == 0){
                 // parts still holds the word shown on screen, so the answer is checked against
                 // that word's label.
                 if(parts[1].equals("concrete")) {
@@ -517,7 +517,7 @@ public class Abstraction implements Screen {
                 }
 
             }
-            else if(icButton == 2){
+            else if(icButton == 2 && iRight == 0 && iWrong == 0){
                 if(parts[1].equals("abstract")) {
                     iRight = 1;
                     if(iSound == 0)success.play();
