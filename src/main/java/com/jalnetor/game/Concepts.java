@@ -40,6 +40,7 @@ public class Concepts implements Screen {
      */
     int[] iOrder;
     int numQues, slot, duplicate, spareA, spareB, spareC, spareD, spareE;  //To handle words sequence and unique data.
+    int numValid;       //Rows with the five fields a question needs.
     String chosen;      //Chosen answer.
     int iUsed[], index, iScore ; //Used concepts index for counter.
     //###########################################
@@ -81,6 +82,7 @@ public class Concepts implements Screen {
         FileHandle file = Gdx.files.internal("data/concepts.csv");
         // Create the lines array to store all the file data.
         lines =file.readString().split("\r");
+        for (index=0; index<lines.length; index++) if (lines[index].split(",").length == 5) numValid++;
         //###########################################
         iOrder = new int [4];
         //###########################################
@@ -142,10 +144,11 @@ public class Concepts implements Screen {
      * categories.
      */
     public void newStructure(){
-        // numQues counts the rows shown since the last reset. Once it reaches lines.length-1,
-        // every mark in iUsed is cleared so rows can be picked again.
+        // numQues counts the rows shown since the last reset. Once it reaches numValid-1, one less
+        // than the rows the loop below can choose, every mark in iUsed is cleared so rows can be
+        // picked again.
         numQues++;
-        if ( numQues == lines.length-1  ){
+        if ( numQues == numValid-1  ){
             numQues=0; 
             for (index=0; index<1000; index++) iUsed[index]=0; //Reset Used structures.
         }
