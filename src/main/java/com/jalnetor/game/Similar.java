@@ -48,6 +48,7 @@ public class Similar implements Screen {
     int[] used;
     int index;
     int questionCount;
+    int numValid;
     Color colorBackground;
     Color colorWhite;
     Color colorButtons;
@@ -104,6 +105,10 @@ public class Similar implements Screen {
         FileHandle handle = Gdx.files.internal("data/similar.csv");
         String t = handle.readString();
         questions = t.split("\r");
+        for (index=0; index<questions.length; index++) {
+            currentPair=questions[index].split(",");
+            if ((currentPair.length==2) && ((currentPair[1].equals("similar")) || (currentPair[1].equals("opposite")))) numValid++;
+        }
         order = new int[4];
         questionCount=0;
         message="";
@@ -163,9 +168,9 @@ public class Similar implements Screen {
     public void newStructure() {
 
         questionCount++;
-        // The used marks are cleared once questionCount reaches questions.length-1, so a new cycle
-        // can start before every entry has been drawn.
-        if (questionCount==questions.length-1) {
+        // The used marks are cleared once questionCount reaches numValid-1, one less than the lines
+        // the loop below accepts, so a new cycle can start before every such line has been drawn.
+        if (questionCount==numValid-1) {
             questionCount=0;
             for (index=0; index<1000; index++) used[index]=0;
         }

@@ -1,6 +1,14 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -46,5 +54,23 @@ public class SimilarTest extends HeadlessGame {
         answer(similar.currentPair[1].equals("similar"));
         answer(similar.currentPair[1].equals("opposite"));
         assertEquals(0, similar.score);
+    }
+
+    @Test(timeout = 10000)
+    public void playsOnWhenItsFileHasMalformedRows() throws Exception {
+        // Two good rows among a header, a blank row and a short row.
+        FileHandle data = mock(FileHandle.class);
+        when(data.readString()).thenReturn("word,label\ralike - same,similar\r\rhot - cold,opposite\rshort");
+        Files files = Gdx.files;
+        Gdx.files = spy(files);
+        doReturn(data).when(Gdx.files).internal("data/similar.csv");
+        Similar similar = open(Similar.class);
+        Gdx.files = files;
+        tap(360, 650);
+        for (int i = 1; i <= 3; i++) {
+            answer(similar.currentPair[1].equals("opposite"));
+            frames(21);
+        }
+        assertEquals(3, similar.score);
     }
 }
