@@ -61,6 +61,7 @@ public class Abstraction implements Screen {
     int[] iOrder;
 
     int numQues;
+    int numValid;
     String pendingWord;
     int[] iUsed;
     int index;
@@ -119,6 +120,10 @@ public class Abstraction implements Screen {
         // Each entry is expected to be "word,concrete" or "word,abstract"; other entries are
         // skipped when picking a word.
         lines = files.readString().split("\r");
+        for(int i = 0; i < lines.length; i++){
+            parts = lines[i].split(",");
+            if(parts.length == 2 && (parts[1].equals("concrete") || parts[1].equals("abstract"))) numValid++;
+        }
 
         iOrder = new int[4];
 
@@ -183,9 +188,9 @@ public class Abstraction implements Screen {
      */
     public void newStructure(){
         numQues++;
-        // After lines.length - 1 words the used flags are cleared so words can repeat instead of
-        // running out.
-        if(numQues == lines.length-1){
+        // After numValid - 1 words, one less than the entries the loop below accepts, the used
+        // flags are cleared so words can repeat instead of running out.
+        if(numQues == numValid-1){
             numQues = 0;
             for(int i = 0; i < 1000; i++){
                 iUsed[i] = 0;
