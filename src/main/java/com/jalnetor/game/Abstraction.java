@@ -258,7 +258,7 @@ public class Abstraction implements Screen {
         if(start) {
             timer += Gdx.graphics.getDeltaTime();
             if (timer > 1.0f) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 if (iTime < 1) {
                     iTime = 0;

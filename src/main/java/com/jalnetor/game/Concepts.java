@@ -239,10 +239,10 @@ public class Concepts implements Screen {
         if(start){
             timer = timer + Gdx.graphics.getDeltaTime();   //delta = time in seconds for frame.
 
-            // Counts down one second at a time. The fraction over one second is discarded when
-            // timer is reset, so each tick lasts slightly more than a second.
+            // Counts down one second at a time. The fraction over one second is kept for the next
+            // tick, so the ticks add up to real seconds.
             if ( timer > 1f ){   //timer=1sec
-                timer=0;
+                timer=timer-1;
                 iTime--;
                 // Clamps the display to 0 and flags the end. The change of screen happens at the
                 // bottom of this frame.

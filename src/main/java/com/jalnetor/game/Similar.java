@@ -244,11 +244,11 @@ public class Similar implements Screen {
     public void render(float delta) {
 
         if (start) {
-            // The countdown runs only after the start image is tapped. Each tick resets timer to
-            // 0, so any time past one second in that frame is dropped.
+            // The countdown runs only after the start image is tapped. Each tick takes one second
+            // off timer, so any time past one second in that frame counts toward the next tick.
             timer += Gdx.graphics.getDeltaTime();
             if (timer>1) {
-                timer=0;
+                timer=timer-1;
                 timeLeft--;
                 // Reaching zero sets end, and the last block of render switches to the score
                 // screen.

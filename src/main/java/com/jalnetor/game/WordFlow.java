@@ -198,11 +198,11 @@ public class WordFlow implements Screen {
     @Override
     public void render(float delta) {
         if (start) {
-            // Counts down once per accumulated second. The leftover fraction is dropped when the
-            // timer resets, so each tick takes slightly more than one second.
+            // Counts down once per accumulated second. The leftover fraction is kept for the next
+            // tick, so the ticks add up to real seconds.
             timer += Gdx.graphics.getDeltaTime();
             if (timer > 1) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 // Reaching zero only sets end; the switch to the score screen happens at the end
                 // of this frame.

@@ -273,10 +273,10 @@ public class Words implements Screen {
         if (start) {
 
             timer += Gdx.graphics.getDeltaTime();
-            // Resets timer to 0 rather than subtracting 1, so the extra fraction of a second is
-            // dropped each tick.
+            // Subtracts 1 rather than resetting timer to 0, so the extra fraction of a second counts
+            // toward the next tick.
             if (timer > 1) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 if (iTime < 1) {
                     iTime = 0;
