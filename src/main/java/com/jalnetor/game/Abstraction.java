@@ -499,6 +499,7 @@ public class Abstraction implements Screen {
                 // screen, since nothing else releases them.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if(icButton == 12){
                 start = true;
@@ -544,12 +545,14 @@ public class Abstraction implements Screen {
         if(Gdx.input.isKeyPressed(Input.Keys.B)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         // The back key reaches this check only because setCatchBackKey(true) was called in the
         // constructor.
         if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if(end){

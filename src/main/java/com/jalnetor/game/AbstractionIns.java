@@ -162,9 +162,11 @@ public class AbstractionIns implements Screen {
             if (icButton == 1) {
                 this.dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else if (icButton == 2) {
                 this.dispose();
                 game.setScreen(new Abstraction(game));
+                return;
             }
             icButton = 0;
         }
@@ -173,6 +175,7 @@ public class AbstractionIns implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             this.dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         // Back button
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {

@@ -455,6 +455,7 @@ public class Concepts implements Screen {
                 // else disposes them.
                 dispose();
                 game.setScreen(new Icons(game));    //Go to Menu.
+                return;
             }
             else if ( icButton == 12 ) {
                 start=true;    //Start the game.
@@ -484,11 +485,13 @@ public class Concepts implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //HW phone back button to close the game.
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (end){
             dispose();

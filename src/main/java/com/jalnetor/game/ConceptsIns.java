@@ -163,18 +163,21 @@ public class ConceptsIns implements Screen {
     			// screen after this point.
     			this.dispose();
         		game.setScreen(new Icons(game)); 
+    			return;
     		} else if(pendingAction == 2){
     			this.dispose();
         		game.setScreen(new Concepts(game)); 
+    			return;
     		}
     		pendingAction = 0;
     	}
 
-       	// Both keys are checked every frame, after the touch handling. A press therefore also
-       	// overrides any pending touch action.
+       	// Both keys are checked every frame, after the touch handling, unless a release has
+       	// already left this screen. Only the first change in a frame is made.
        	if (Gdx.input.isKeyPressed(Keys.B)) {
        		this.dispose();
        		game.setScreen(new Icons(game)); 
+       		return;
        	}
        	if (Gdx.input.isKeyPressed(Keys.BACK)) {
        		this.dispose();

@@ -482,6 +482,7 @@ public class Similar implements Screen {
                 // Icons screen is created each time.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else
             if (buttonPressed==12) {
                 start=true;
@@ -519,11 +520,13 @@ public class Similar implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (end) {

@@ -151,9 +151,11 @@ public class SimilarIns implements Screen {
 				// same frame.
 				dispose();
 		        game.setScreen(new Icons(game));
+				return;
 			}else if(pressedButton == 2){
 				dispose();
 		        game.setScreen(new Similar(game));
+				return;
 			}
 			pressedButton = 0;
 		}
@@ -164,6 +166,7 @@ public class SimilarIns implements Screen {
 		if (Gdx.input.isKeyPressed(Keys.B)){
 			dispose();
 	        game.setScreen(new Icons(game));
+			return;
 		}
 		
 		if (Gdx.input.isKeyPressed(Keys.BACK)){

@@ -421,6 +421,7 @@ public class WordFlow implements Screen {
             if (icButton == 11) {
                 this.dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else if (icButton == 12) {
                 start = true;
             } else if (icButton == 1 && iRight == 0 && iWrong == 0) {
@@ -471,11 +472,13 @@ public class WordFlow implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             this.dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             this.dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (end) {

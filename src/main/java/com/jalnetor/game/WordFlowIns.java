@@ -153,25 +153,28 @@ public class WordFlowIns implements Screen {
 				pressedButton = 2;
 			}
 		} else {
-			// pressedButton is reset after either branch, so a release with no prior touch does
+			// pressedButton is reset when the screen stays, so a release with no prior touch does
 			// nothing.
 			if (pressedButton == 1) { // back button pressed
 				// Textures are released before the switch; nothing else is drawn in this frame
 				// after the batch has ended.
 				this.dispose();
 				game.setScreen(new Icons(game));
+				return;
 			} else if (pressedButton == 2) { // touched anywhere else
 				this.dispose();
 				game.setScreen(new WordFlow(game));
+				return;
 			}
 			pressedButton = 0;
 		}
 
-		// Key polling fires every frame while held; both keys dispose and leave this screen in the
-		// same frame.
+		// Key polling fires every frame while held; the first key found held disposes and leaves
+		// this screen, and render returns before the other is checked.
 		if (Gdx.input.isKeyPressed(Keys.B)) {
 			this.dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		
 		if (Gdx.input.isKeyPressed(Keys.BACK)) {

@@ -526,6 +526,7 @@ public class Words implements Screen {
                 // shown again.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else if (icButton == 12) { start = true; }               // Start           
             else if (icButton == 1 && iRight == 0 && iWrong == 0) {    // NO
 
@@ -561,9 +562,9 @@ public class Words implements Screen {
             icButton = 0; icButton2 = -1;
         }
 
-        if (Gdx.input.isKeyPressed(Input.Keys.B)) { dispose(); game.setScreen(new Icons(game)); }
+        if (Gdx.input.isKeyPressed(Input.Keys.B)) { dispose(); game.setScreen(new Icons(game)); return; }
  
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) { dispose(); game.setScreen(new Icons(game)); }        // back key
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) { dispose(); game.setScreen(new Icons(game)); return; }        // back key
 
         // Passes the final score to the Score screen.
         if (end) { dispose(); game.setScreen(new Score(game, iScore, 11)); }

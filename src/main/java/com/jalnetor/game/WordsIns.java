@@ -150,15 +150,18 @@ public class WordsIns implements Screen {
 				// must not touch them after this point.
 				this.dispose();
 				game.setScreen(new Icons(game));
+				return;
 			} else if (icButton == 2) {
 				this.dispose();
 				game.setScreen(new Words(game));
+				return;
 			}
 			icButton = 0;
 		} // for keys check
 		if (Gdx.input.isKeyPressed(Keys.B)) {
 			this.dispose();
 			game.setScreen(new Icons(game));
+			return;
 		}
 		if (Gdx.input.isKeyPressed(Keys.BACK)) {
 			this.dispose();
