@@ -61,6 +61,7 @@ public class Abstraction implements Screen {
     int[] iOrder;
 
     int numQues;
+    int numValid;
     String pendingWord;
     int[] iUsed;
     int index;
@@ -119,6 +120,10 @@ public class Abstraction implements Screen {
         // Each entry is expected to be "word,concrete" or "word,abstract"; other entries are
         // skipped when picking a word.
         lines = files.readString().split("\r");
+        for(int i = 0; i < lines.length; i++){
+            parts = lines[i].split(",");
+            if(parts.length == 2 && (parts[1].equals("concrete") || parts[1].equals("abstract"))) numValid++;
+        }
 
         iOrder = new int[4];
 
@@ -183,9 +188,9 @@ public class Abstraction implements Screen {
      */
     public void newStructure(){
         numQues++;
-        // After lines.length - 1 words the used flags are cleared so words can repeat instead of
-        // running out.
-        if(numQues == lines.length-1){
+        // After numValid - 1 words, one less than the entries the loop below accepts, the used
+        // flags are cleared so words can repeat instead of running out.
+        if(numQues == numValid-1){
             numQues = 0;
             for(int i = 0; i < 1000; i++){
                 iUsed[i] = 0;
@@ -253,7 +258,7 @@ public class Abstraction implements Screen {
         if(start) {
             timer += Gdx.graphics.getDeltaTime();
             if (timer > 1.0f) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 if (iTime < 1) {
                     iTime = 0;
@@ -494,11 +499,12 @@ public class Abstraction implements Screen {
                 // screen, since nothing else releases them.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             }
             else if(icButton == 12){
                 start = true;
             }
-            else if(icButton == 1){
+            else if(icButton == 1 && iRight == 0 && iWrong == 0){
                 // parts still holds the word shown on screen, so the answer is checked against
                 // that word's label.
                 if(parts[1].equals("concrete")) {
@@ -517,7 +523,7 @@ public class Abstraction implements Screen {
                 }
 
             }
-            else if(icButton == 2){
+            else if(icButton == 2 && iRight == 0 && iWrong == 0){
                 if(parts[1].equals("abstract")) {
                     iRight = 1;
                     if(iSound == 0)success.play();
@@ -539,12 +545,14 @@ public class Abstraction implements Screen {
         if(Gdx.input.isKeyPressed(Input.Keys.B)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         // The back key reaches this check only because setCatchBackKey(true) was called in the
         // constructor.
         if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if(end){

@@ -40,6 +40,7 @@ public class Concepts implements Screen {
      */
     int[] iOrder;
     int numQues, slot, duplicate, spareA, spareB, spareC, spareD, spareE;  //To handle words sequence and unique data.
+    int numValid;       //Rows with the five fields a question needs.
     String chosen;      //Chosen answer.
     int iUsed[], index, iScore ; //Used concepts index for counter.
     //###########################################
@@ -81,6 +82,7 @@ public class Concepts implements Screen {
         FileHandle file = Gdx.files.internal("data/concepts.csv");
         // Create the lines array to store all the file data.
         lines =file.readString().split("\r");
+        for (index=0; index<lines.length; index++) if (lines[index].split(",").length == 5) numValid++;
         //###########################################
         iOrder = new int [4];
         //###########################################
@@ -142,10 +144,11 @@ public class Concepts implements Screen {
      * categories.
      */
     public void newStructure(){
-        // numQues counts the rows shown since the last reset. Once it reaches lines.length-1,
-        // every mark in iUsed is cleared so rows can be picked again.
+        // numQues counts the rows shown since the last reset. Once it reaches numValid-1, one less
+        // than the rows the loop below can choose, every mark in iUsed is cleared so rows can be
+        // picked again.
         numQues++;
-        if ( numQues == lines.length-1  ){
+        if ( numQues == numValid-1  ){
             numQues=0; 
             for (index=0; index<1000; index++) iUsed[index]=0; //Reset Used structures.
         }
@@ -236,10 +239,10 @@ public class Concepts implements Screen {
         if(start){
             timer = timer + Gdx.graphics.getDeltaTime();   //delta = time in seconds for frame.
 
-            // Counts down one second at a time. The fraction over one second is discarded when
-            // timer is reset, so each tick lasts slightly more than a second.
+            // Counts down one second at a time. The fraction over one second is kept for the next
+            // tick, so the ticks add up to real seconds.
             if ( timer > 1f ){   //timer=1sec
-                timer=0;
+                timer=timer-1;
                 iTime--;
                 // Clamps the display to 0 and flags the end. The change of screen happens at the
                 // bottom of this frame.
@@ -452,11 +455,12 @@ public class Concepts implements Screen {
                 // else disposes them.
                 dispose();
                 game.setScreen(new Icons(game));    //Go to Menu.
+                return;
             }
             else if ( icButton == 12 ) {
                 start=true;    //Start the game.
             }
-            else if ( icButton < 5 && icButton > 0 ) {
+            else if ( icButton < 5 && icButton > 0 && iRight == 0 && iWrong == 0 ) {
                 chosen = row[ iOrder[ icButton - 1 ] + 1 ];
                 // The answer is compared by text with field 1. Two identical category strings in
                 // one row would both count as correct.
@@ -481,11 +485,13 @@ public class Concepts implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         //HW phone back button to close the game.
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
         if (end){
             dispose();

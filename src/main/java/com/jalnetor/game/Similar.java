@@ -48,6 +48,7 @@ public class Similar implements Screen {
     int[] used;
     int index;
     int questionCount;
+    int numValid;
     Color colorBackground;
     Color colorWhite;
     Color colorButtons;
@@ -104,6 +105,10 @@ public class Similar implements Screen {
         FileHandle handle = Gdx.files.internal("data/similar.csv");
         String t = handle.readString();
         questions = t.split("\r");
+        for (index=0; index<questions.length; index++) {
+            currentPair=questions[index].split(",");
+            if ((currentPair.length==2) && ((currentPair[1].equals("similar")) || (currentPair[1].equals("opposite")))) numValid++;
+        }
         order = new int[4];
         questionCount=0;
         message="";
@@ -163,9 +168,9 @@ public class Similar implements Screen {
     public void newStructure() {
 
         questionCount++;
-        // The used marks are cleared once questionCount reaches questions.length-1, so a new cycle
-        // can start before every entry has been drawn.
-        if (questionCount==questions.length-1) {
+        // The used marks are cleared once questionCount reaches numValid-1, one less than the lines
+        // the loop below accepts, so a new cycle can start before every such line has been drawn.
+        if (questionCount==numValid-1) {
             questionCount=0;
             for (index=0; index<1000; index++) used[index]=0;
         }
@@ -239,11 +244,11 @@ public class Similar implements Screen {
     public void render(float delta) {
 
         if (start) {
-            // The countdown runs only after the start image is tapped. Each tick resets timer to
-            // 0, so any time past one second in that frame is dropped.
+            // The countdown runs only after the start image is tapped. Each tick takes one second
+            // off timer, so any time past one second in that frame counts toward the next tick.
             timer += Gdx.graphics.getDeltaTime();
             if (timer>1) {
-                timer=0;
+                timer=timer-1;
                 timeLeft--;
                 // Reaching zero sets end, and the last block of render switches to the score
                 // screen.
@@ -477,10 +482,11 @@ public class Similar implements Screen {
                 // Icons screen is created each time.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else
             if (buttonPressed==12) {
                 start=true;
-            } else if (buttonPressed == 1) {
+            } else if (buttonPressed == 1 && rightFlash == 0 && wrongFlash == 0) {
                 if (currentPair[1].equals("opposite")) {
                     rightFlash = 1;
                     // A soundSetting of 0 means sound is on.
@@ -493,7 +499,7 @@ public class Similar implements Screen {
                     score--;
                     if (score<0) score=0;
                 }
-            } else if (buttonPressed == 2) {
+            } else if (buttonPressed == 2 && rightFlash == 0 && wrongFlash == 0) {
                 if (currentPair[1].equals("similar")) {
                     rightFlash = 1;
                     if (soundSetting==0) success.play();
@@ -514,11 +520,13 @@ public class Similar implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
+            return;
         }
 
         if (end) {

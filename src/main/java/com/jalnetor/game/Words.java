@@ -273,10 +273,10 @@ public class Words implements Screen {
         if (start) {
 
             timer += Gdx.graphics.getDeltaTime();
-            // Resets timer to 0 rather than subtracting 1, so the extra fraction of a second is
-            // dropped each tick.
+            // Subtracts 1 rather than resetting timer to 0, so the extra fraction of a second counts
+            // toward the next tick.
             if (timer > 1) {
-                timer = 0;
+                timer = timer - 1;
                 iTime--;
                 if (iTime < 1) {
                     iTime = 0;
@@ -526,6 +526,7 @@ public class Words implements Screen {
                 // shown again.
                 dispose();
                 game.setScreen(new Icons(game));
+                return;
             } else if (icButton == 12) { start = true; }               // Start           
             else if (icButton == 1 && iRight == 0 && iWrong == 0) {    // NO
 
@@ -561,9 +562,9 @@ public class Words implements Screen {
             icButton = 0; icButton2 = -1;
         }
 
-        if (Gdx.input.isKeyPressed(Input.Keys.B)) { dispose(); game.setScreen(new Icons(game)); }
+        if (Gdx.input.isKeyPressed(Input.Keys.B)) { dispose(); game.setScreen(new Icons(game)); return; }
  
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) { dispose(); game.setScreen(new Icons(game)); }        // back key
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) { dispose(); game.setScreen(new Icons(game)); return; }        // back key
 
         // Passes the final score to the Score screen.
         if (end) { dispose(); game.setScreen(new Score(game, iScore, 11)); }

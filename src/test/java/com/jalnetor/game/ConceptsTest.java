@@ -1,6 +1,14 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -32,5 +40,39 @@ public class ConceptsTest extends HeadlessGame {
         Score score = (Score) screen();
         assertEquals(1, score.iScore);
         assertEquals(25, score.iGame);
+    }
+
+    @Test
+    public void judgesAQuestionOnceWhileItsMarkShows() throws Exception {
+        open(ConceptsIns.class);
+        tap(360, 600);
+        Concepts concepts = (Concepts) screen();
+        tap(360, 650);
+        answer(concepts, 0);
+        answer(concepts, 0);
+        assertEquals(1, concepts.iScore);
+        frames(21);
+        // A wrong answer keeps the question; the right one tapped while the cross shows is ignored.
+        answer(concepts, 1);
+        answer(concepts, 0);
+        assertEquals(0, concepts.iScore);
+    }
+
+    @Test(timeout = 10000)
+    public void playsOnWhenItsFileHasMalformedRows() throws Exception {
+        // Two good rows among a header, a blank row and a short row.
+        FileHandle data = mock(FileHandle.class);
+        when(data.readString()).thenReturn("word,right,wrong\rapple,fruit,tool,fish,vehicle\r\rbanana,fruit,sport,mammal,bird\rcherry,fruit");
+        Files files = Gdx.files;
+        Gdx.files = spy(files);
+        doReturn(data).when(Gdx.files).internal("data/concepts.csv");
+        Concepts concepts = open(Concepts.class);
+        Gdx.files = files;
+        tap(360, 650);
+        for (int i = 1; i <= 3; i++) {
+            answer(concepts, 0);
+            frames(21);
+        }
+        assertEquals(3, concepts.iScore);
     }
 }
