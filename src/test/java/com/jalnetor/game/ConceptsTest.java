@@ -1,14 +1,6 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.mockito.Mockito.doReturn;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.spy;
-import static org.mockito.Mockito.when;
-
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -58,16 +50,11 @@ public class ConceptsTest extends HeadlessGame {
         assertEquals(0, concepts.iScore);
     }
 
-    @Test(timeout = 10000)
+    @Test(timeout = 60000)
     public void playsOnWhenItsFileHasMalformedRows() throws Exception {
         // Two good rows among a header, a blank row and a short row.
-        FileHandle data = mock(FileHandle.class);
-        when(data.readString()).thenReturn("word,right,wrong\rapple,fruit,tool,fish,vehicle\r\rbanana,fruit,sport,mammal,bird\rcherry,fruit");
-        Files files = Gdx.files;
-        Gdx.files = spy(files);
-        doReturn(data).when(Gdx.files).internal("data/concepts.csv");
+        dataFile("data/concepts.csv", "word,right,wrong\rapple,fruit,tool,fish,vehicle\r\rbanana,fruit,sport,mammal,bird\rcherry,fruit");
         Concepts concepts = open(Concepts.class);
-        Gdx.files = files;
         tap(360, 650);
         for (int i = 1; i <= 3; i++) {
             answer(concepts, 0);

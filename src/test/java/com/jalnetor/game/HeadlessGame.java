@@ -3,11 +3,14 @@ package com.jalnetor.game;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 import static org.mockito.Mockito.withSettings;
 
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
@@ -15,6 +18,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 
 import java.nio.IntBuffer;
@@ -37,6 +41,7 @@ public abstract class HeadlessGame {
     static boolean touched;
     static int touchX, touchY;
     static float delta;
+    static Files files;
     JalneTorGame game;
 
     @Before
@@ -46,7 +51,9 @@ public abstract class HeadlessGame {
             config.renderInterval = -1;
             config.preferencesDirectory = ".jalnetor-test-prefs/";
             new HeadlessApplication(new ApplicationAdapter() {}, config);
+            files = Gdx.files;
         }
+        Gdx.files = files;
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
@@ -84,6 +91,14 @@ public abstract class HeadlessGame {
         preferences.putString("string1", user);
         preferences.putString("string2", password);
         preferences.flush();
+    }
+
+    /** Serves the rows in place of a data file until the test ends. */
+    static void dataFile(String path, String rows) {
+        FileHandle data = mock(FileHandle.class);
+        when(data.readString()).thenReturn(rows);
+        Gdx.files = spy(files);
+        doReturn(data).when(Gdx.files).internal(path);
     }
 
     /** Creates the game as the launcher does, with an ad handler that records its calls. */

@@ -1,13 +1,6 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.mockito.AdditionalAnswers.delegatesTo;
-import static org.mockito.Mockito.doReturn;
-import static org.mockito.Mockito.mock;
-
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -60,24 +53,13 @@ public class Trivia2Test extends HeadlessGame {
                 + "In 1969, who walked on the Moon?,Armstrong,Gagarin,Glenn,Shepard\r"
                 + "What is the capital city of France?,Paris,Rome,Madrid,Berlin\r"
                 + "What is the capital city of Japan?,Tokyo,Beijing,Seoul,Bangkok";
-        Files files = Gdx.files;
-        Gdx.files = mock(Files.class, delegatesTo(files));
-        doReturn(new FileHandle("data/trivia.csv") {
-            @Override
-            public String readString() {
-                return rows;
-            }
-        }).when(Gdx.files).internal("data/trivia.csv");
-        try {
-            Trivia2 trivia = open(Trivia2.class);
-            tap(360, 650);
-            for (int i = 1; i <= 10; i++) {
-                answer(trivia, 0);
-                frames(21);
-                assertEquals(i, trivia.iScore);
-            }
-        } finally {
-            Gdx.files = files;
+        dataFile("data/trivia.csv", rows);
+        Trivia2 trivia = open(Trivia2.class);
+        tap(360, 650);
+        for (int i = 1; i <= 10; i++) {
+            answer(trivia, 0);
+            frames(21);
+            assertEquals(i, trivia.iScore);
         }
     }
 }

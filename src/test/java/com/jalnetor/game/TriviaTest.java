@@ -1,13 +1,6 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.mockito.AdditionalAnswers.delegatesTo;
-import static org.mockito.Mockito.doReturn;
-import static org.mockito.Mockito.mock;
-
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -68,24 +61,13 @@ public class TriviaTest extends HeadlessGame {
                 + "\r"
                 + "Who painted the Mona Lisa?,Leonardo da Vinci,Leon,ardo, da ,Vinci\r"
                 + "Which continent is home to the South Pole?,Antarctica,Ant,arc,ti,ca";
-        Files files = Gdx.files;
-        Gdx.files = mock(Files.class, delegatesTo(files));
-        doReturn(new FileHandle("data/trivia-fun.csv") {
-            @Override
-            public String readString() {
-                return rows;
-            }
-        }).when(Gdx.files).internal("data/trivia-fun.csv");
-        try {
-            Trivia trivia = open(Trivia.class);
-            tap(360, 650);
-            for (int i = 1; i <= 10; i++) {
-                for (int piece = 0; piece < 4; piece++) answer(trivia, piece);
-                frames(11);
-                assertEquals(i, trivia.iScore);
-            }
-        } finally {
-            Gdx.files = files;
+        dataFile("data/trivia-fun.csv", rows);
+        Trivia trivia = open(Trivia.class);
+        tap(360, 650);
+        for (int i = 1; i <= 10; i++) {
+            for (int piece = 0; piece < 4; piece++) answer(trivia, piece);
+            frames(11);
+            assertEquals(i, trivia.iScore);
         }
     }
 }

@@ -1,13 +1,6 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.mockito.AdditionalAnswers.delegatesTo;
-import static org.mockito.Mockito.doReturn;
-import static org.mockito.Mockito.mock;
-
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -60,24 +53,13 @@ public class Vocabulary2Test extends HeadlessGame {
                 + "\r"
                 + "Feeling afraid,scared,brave,proud,calm\r"
                 + "Not wide,narrow,broad,heavy,tall";
-        Files files = Gdx.files;
-        Gdx.files = mock(Files.class, delegatesTo(files));
-        doReturn(new FileHandle("data/vocabulary.csv") {
-            @Override
-            public String readString() {
-                return rows;
-            }
-        }).when(Gdx.files).internal("data/vocabulary.csv");
-        try {
-            Vocabulary2 vocabulary = open(Vocabulary2.class);
-            tap(360, 650);
-            for (int i = 1; i <= 10; i++) {
-                answer(vocabulary, 0);
-                frames(21);
-                assertEquals(i, vocabulary.iScore);
-            }
-        } finally {
-            Gdx.files = files;
+        dataFile("data/vocabulary.csv", rows);
+        Vocabulary2 vocabulary = open(Vocabulary2.class);
+        tap(360, 650);
+        for (int i = 1; i <= 10; i++) {
+            answer(vocabulary, 0);
+            frames(21);
+            assertEquals(i, vocabulary.iScore);
         }
     }
 }

@@ -1,13 +1,6 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.mockito.AdditionalAnswers.delegatesTo;
-import static org.mockito.Mockito.doReturn;
-import static org.mockito.Mockito.mock;
-
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 
 import org.junit.Test;
 
@@ -68,24 +61,13 @@ public class VocabularyTest extends HeadlessGame {
                 + "\r"
                 + "Needed or required,necessary,nec,es,sar,y\r"
                 + "Not able to be seen,invisible,in,vis,i,ble";
-        Files files = Gdx.files;
-        Gdx.files = mock(Files.class, delegatesTo(files));
-        doReturn(new FileHandle("data/vocabu-fun.csv") {
-            @Override
-            public String readString() {
-                return rows;
-            }
-        }).when(Gdx.files).internal("data/vocabu-fun.csv");
-        try {
-            Vocabulary vocabulary = open(Vocabulary.class);
-            tap(360, 650);
-            for (int i = 1; i <= 10; i++) {
-                for (int piece = 0; piece < 4; piece++) answer(vocabulary, piece);
-                frames(11);
-                assertEquals(i, vocabulary.score);
-            }
-        } finally {
-            Gdx.files = files;
+        dataFile("data/vocabu-fun.csv", rows);
+        Vocabulary vocabulary = open(Vocabulary.class);
+        tap(360, 650);
+        for (int i = 1; i <= 10; i++) {
+            for (int piece = 0; piece < 4; piece++) answer(vocabulary, piece);
+            frames(11);
+            assertEquals(i, vocabulary.score);
         }
     }
 }
