@@ -460,7 +460,7 @@ public class Concepts implements Screen {
             else if ( icButton == 12 ) {
                 start=true;    //Start the game.
             }
-            else if ( icButton < 5 && icButton > 0 && iRight == 0 && iWrong == 0 ) {
+            else if ( icButton < 5 && icButton > 0 && iRight == 0 ) {
                 chosen = row[ iOrder[ icButton - 1 ] + 1 ];
                 // The answer is compared by text with field 1. Two identical category strings in
                 // one row would both count as correct.

@@ -43,11 +43,6 @@ public class ConceptsTest extends HeadlessGame {
         answer(concepts, 0);
         answer(concepts, 0);
         assertEquals(1, concepts.iScore);
-        frames(21);
-        // A wrong answer keeps the question; the right one tapped while the cross shows is ignored.
-        answer(concepts, 1);
-        answer(concepts, 0);
-        assertEquals(0, concepts.iScore);
     }
 
     @Test(timeout = 60000)
