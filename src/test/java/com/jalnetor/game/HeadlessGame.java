@@ -14,6 +14,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -42,6 +43,7 @@ public abstract class HeadlessGame {
     static int touchX, touchY;
     static float delta;
     static Files files;
+    static Net net;
     JalneTorGame game;
 
     @Before
@@ -52,8 +54,10 @@ public abstract class HeadlessGame {
             config.preferencesDirectory = ".jalnetor-test-prefs/";
             new HeadlessApplication(new ApplicationAdapter() {}, config);
             files = Gdx.files;
+            net = Gdx.net;
         }
         Gdx.files = files;
+        Gdx.net = net;
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);

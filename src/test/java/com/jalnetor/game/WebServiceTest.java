@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -139,7 +140,7 @@ public class WebServiceTest extends HeadlessGame {
         assertEquals(100, ranking.percentage[1]);
     }
 
-    /** Answers every request with the given status and body in place of a server, and keeps its address. */
+    /** Answers every request with the given status and body in place of a server until the test ends, and keeps its address. */
     static void answer(List<String> urls, int status, String body) {
         Net net = mock(Net.class);
         doAnswer(invocation -> {
@@ -155,7 +156,6 @@ public class WebServiceTest extends HeadlessGame {
 
     @Test
     public void theLoginIsSentOverHttps() throws Exception {
-        Net net = Gdx.net;
         List<String> urls = new ArrayList<String>();
         System.clearProperty("webservice");
         try {
@@ -165,7 +165,6 @@ public class WebServiceTest extends HeadlessGame {
             login(LogIn.wrapUser("user"), LogIn.wrapPassword("secret"));
             open(Ranking.class);
         } finally {
-            Gdx.net = net;
             System.setProperty("webservice", "http://localhost:" + server.getAddress().getPort());
         }
         assertEquals(3, urls.size());
@@ -174,41 +173,31 @@ public class WebServiceTest extends HeadlessGame {
 
     @Test
     public void aReplyThatIsNoRankingShowsAnError() {
-        Net net = Gdx.net;
         login(LogIn.wrapUser("user"), LogIn.wrapPassword("secret"));
         start();
-        try {
-            for (String[] reply : new String[][] {{"500", "50,3"}, {"500", "Server error"}, {"200", "50"}, {"200", "x,3"}}) {
-                answer(new ArrayList<String>(), Integer.parseInt(reply[0]), reply[1]);
-                Score score = new Score(game, 3, 16);
-                game.setScreen(score);
-                frames(2);
-                assertTrue(reply[1], score.connecting);
-                assertEquals("Sorry, wrong details", score.status);
-            }
-        } finally {
-            Gdx.net = net;
+        for (String[] reply : new String[][] {{"500", "50,3"}, {"500", "Server error"}, {"200", "50"}, {"200", "x,3"}}) {
+            answer(new ArrayList<String>(), Integer.parseInt(reply[0]), reply[1]);
+            Score score = new Score(game, 3, 16);
+            game.setScreen(score);
+            frames(2);
+            assertTrue(reply[1], score.connecting);
+            assertEquals("Sorry, wrong details", score.status);
         }
     }
 
     @Test
     public void aRankingThatAnswersAtOnceIsShown() throws Exception {
-        Net net = Gdx.net;
         String[] reply = new String[60];
-        java.util.Arrays.fill(reply, "-1");
+        Arrays.fill(reply, "-1");
         reply[16] = "5";
         reply[46] = "80";
         answer(new ArrayList<String>(), 200, String.join(",", reply));
         login(LogIn.wrapUser("user"), LogIn.wrapPassword("secret"));
         start();
-        try {
-            Ranking ranking = open(Ranking.class);
-            assertFalse(ranking.connecting);
-            assertEquals(5, ranking.score[1]);
-            assertEquals(80, ranking.percentage[1]);
-        } finally {
-            Gdx.net = net;
-        }
+        Ranking ranking = open(Ranking.class);
+        assertFalse(ranking.connecting);
+        assertEquals(5, ranking.score[1]);
+        assertEquals(80, ranking.percentage[1]);
     }
 
     @Test
