@@ -44,7 +44,7 @@ public class Icons implements Screen {
     Array<TextureRegion> gameImages;
     TextureRegion tmpImage;
 
-    int numberGames, scratchInt2, scratchInt3;
+    int numberGames, tileCol, tileRow;
 
 
     public Icons(final JalneTorGame _game) {
@@ -107,23 +107,23 @@ public class Icons implements Screen {
 
         gameImages = new Array<TextureRegion>();
         numberGames = 5;
-        scratchInt2 = 0;
-        scratchInt3 = 0;
+        tileCol = 0;
+        tileRow = 0;
 
         // With both indices 0, every tile uses the top-left 256x256 cell of its own texture.
-        tmpImage = new TextureRegion(textureGame1, (scratchInt2 * 256), (scratchInt3 * 256), 256, 256);
+        tmpImage = new TextureRegion(textureGame1, (tileCol * 256), (tileRow * 256), 256, 256);
         gameImages.add(tmpImage);
 
-        tmpImage = new TextureRegion(textureGame2, (scratchInt2 * 256), (scratchInt3 * 256), 256, 256);
+        tmpImage = new TextureRegion(textureGame2, (tileCol * 256), (tileRow * 256), 256, 256);
         gameImages.add(tmpImage);
 
-        tmpImage = new TextureRegion(textureGame3, (scratchInt2 * 256), (scratchInt3 * 256), 256, 256);
+        tmpImage = new TextureRegion(textureGame3, (tileCol * 256), (tileRow * 256), 256, 256);
         gameImages.add(tmpImage);
 
-        tmpImage = new TextureRegion(textureGame4, (scratchInt2 * 256), (scratchInt3 * 256), 256, 256);
+        tmpImage = new TextureRegion(textureGame4, (tileCol * 256), (tileRow * 256), 256, 256);
         gameImages.add(tmpImage);
 
-        tmpImage = new TextureRegion(textureGame5, (scratchInt2 * 256), (scratchInt3 * 256), 256, 256);
+        tmpImage = new TextureRegion(textureGame5, (tileCol * 256), (tileRow * 256), 256, 256);
         gameImages.add(tmpImage);
 
 

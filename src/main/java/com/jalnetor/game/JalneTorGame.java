@@ -35,12 +35,10 @@ public class JalneTorGame extends Game {
 		triangulos= new ShapeRenderer();
 
 		//text scaling in BitmapFont scales font in batch.draw command 
-		font=new BitmapFont();
 		//load font data from file (font image) 
 
 		
 		
-		font.dispose();
 		font = new BitmapFont(Gdx.files.internal("data/arialround.fnt"), Gdx.files.internal("data/arialround.png"), false);
 		// The later setFilter calls overwrite this one; only the final Nearest/Nearest filter
 		// takes effect.

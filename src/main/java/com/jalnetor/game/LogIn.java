@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class LogIn implements Screen {
     Texture textureButtons, textureGame1;
     TextureRegion tmpImage, tmpImage2;
     OrthographicCamera camera;
-    String string;
+    String response;
     private Label labelMessage;
     Vector2 pos;
     private TextField user, password;
@@ -85,14 +86,14 @@ public class LogIn implements Screen {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, xRes, yRes);
 
-        this.string = "";
+        this.response = "";
 
         skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 
         stage = new  Stage();
         Gdx.input.setInputProcessor(stage);
         VerticalGroup vg = new VerticalGroup().space(3).pad(5).fill();
-        vg.setBounds(0, 0, LogIn.VIRTUAL_SCREEN_WIDTH, LogIn.VIRTUAL_SCREEN_HEIGHT);
+        vg.setBounds(0, 0, VIRTUAL_SCREEN_WIDTH, VIRTUAL_SCREEN_HEIGHT);
         skin.getFont("default-font").getData().setScale(1);
         user = new TextField("", skin);
         labelMessage = new Label("", skin);
@@ -101,13 +102,13 @@ public class LogIn implements Screen {
         vg.addActor(labelMessage);
         vg.addActor(password);
         password.setPasswordMode(true);
-        password.setPasswordCharacter("*".charAt(0));
+        password.setPasswordCharacter('*');
         vg.padTop(350).padLeft(100).padRight(100);
         stage.addActor(vg);
 
-        stage.getCamera().viewportWidth = LogIn.VIRTUAL_SCREEN_WIDTH;
-        stage.getCamera().viewportHeight = LogIn.VIRTUAL_SCREEN_HEIGHT;
-        stage.getCamera().position.set(LogIn.VIRTUAL_SCREEN_WIDTH / 2, LogIn.VIRTUAL_SCREEN_HEIGHT / 2, 0);
+        stage.getCamera().viewportWidth = VIRTUAL_SCREEN_WIDTH;
+        stage.getCamera().viewportHeight = VIRTUAL_SCREEN_HEIGHT;
+        stage.getCamera().position.set(VIRTUAL_SCREEN_WIDTH / 2, VIRTUAL_SCREEN_HEIGHT / 2, 0);
     }
 
     public void rectangulo(float xPos, float yPos, float rectWidth, float rectHeight,
@@ -188,17 +189,17 @@ public class LogIn implements Screen {
         game.font.setColor(1, 1, 1, 1);
         fontShift = 20f; x1 = 60f;y1 = 500f;
         game.font.getData().setScale(0.8f * xScale, 0.8f * yScale * scrScale);
-        text.setText(game.font, "LOG IN", colorWhite, 600 * xScale, 1, true);
+        text.setText(game.font, "LOG IN", colorWhite, 600 * xScale, Align.center, true);
         game.font.draw(game.batch, text, x1 * xScale, (y1+fontShift*scrScale) * yScale);
 
         fontShift = 20f; x1 = 60f;y1 = 250f;
         game.font.getData().setScale(0.8f * xScale, 0.8f * yScale * scrScale);
-        text.setText(game.font, "SIGN UP", colorWhite, 600 * xScale, 1, true);
+        text.setText(game.font, "SIGN UP", colorWhite, 600 * xScale, Align.center, true);
         game.font.draw(game.batch, text, x1 * xScale, (y1+fontShift*scrScale) * yScale);
 
         fontShift = 12f; x1 = 60f;y1 = 100f;
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text.setText(game.font, "PLAY AS GUEST", colorWhite, 600 * xScale, 1, true);
+        text.setText(game.font, "PLAY AS GUEST", colorWhite, 600 * xScale, Align.center, true);
         game.font.draw(game.batch, text, x1 * xScale, (y1+fontShift*scrScale) * yScale);
 
         game.font.setColor(0, 0.21f, 0.32f, 1);
@@ -309,21 +310,21 @@ public class LogIn implements Screen {
 
     public void logIn(final String user, final String password) {
         parameters = new HashMap();
-        this.password2 = wrapPassword(password);
-        parameters.put("id", this.password2);
-        this.user2 = wrapUser(user);
-        parameters.put("id2", this.user2);
-        Net.HttpRequest httpPost = new Net.HttpRequest("POST");
+        password2 = wrapPassword(password);
+        parameters.put("id", password2);
+        user2 = wrapUser(user);
+        parameters.put("id2", user2);
+        Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
         httpPost.setUrl(JalneTorGame.webService("https://mindgame.example/WebServiceMindGame/login.php"));
         httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
         httpPost.setHeader("Content-type","application/x-www-form-urlencoded");
         Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                string = httpResponse.getResultAsString();
+                response = httpResponse.getResultAsString();
                 Gdx.app.log("Status code ",""+httpResponse.getStatus().getStatusCode());
-                Gdx.app.log("Result ",string);
-                if (string.equals("CORRECT")) {
+                Gdx.app.log("Result ",response);
+                if (response.equals("CORRECT")) {
                     preferences = Gdx.app.getPreferences("com.fample.myData");
                     preferences.putString("string1", user2);
                     preferences.putString("string2", password2);

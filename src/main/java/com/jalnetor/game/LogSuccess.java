@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Confirmation screen after logging in; a touch, once the screen has been open 20 frames, leads to
@@ -104,7 +105,7 @@ public class LogSuccess implements Screen {
         game.font.draw(game.batch, "Hello!", 350*xScale, 1000*yScale);
 
         game.font.getData().setScale(0.7f*xScale, 0.7f*yScale*scrScale);
-        text = new GlyphLayout(game.font, "Welcome back to Brain Games.\n\nYour scores keep counting towards your ranking.", colorWhite, 620*xScale, 10, true);
+        text = new GlyphLayout(game.font, "Welcome back to Brain Games.\n\nYour scores keep counting towards your ranking.", colorWhite, 620*xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale, 680*yScale);
 
         // right arrow

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Settings screen with a sound toggle, a logout button and a back arrow, laid out in 720x1200
@@ -39,8 +40,6 @@ public class Options implements Screen {
 	float fontShift;	
 	//image select
 	int index;
-	int index2;
-	int index3;
 	int icon;
 	int icButton;
 	Color colorBlue;
@@ -63,7 +62,7 @@ public Options(JalneTorGame gam) {
 	yRes=Gdx.graphics.getHeight();
 	xScale=xRes/720.0f;
 	yScale=yRes/1200.0f;
-	scrScale=(float)xRes/(float)yRes/0.6f;
+	scrScale=xRes/yRes/0.6f;
 	if(scrScale>1.4f) scrScale=1.4f;
 	
 	icButton=0;
@@ -132,14 +131,14 @@ public void render(float delta) {
 	fontShift=25;x1=60;y1=700;	
 	game.font.getData().setScale(1f*xScale, 1f*yScale*scrScale);
 	// The label shows the current state, not the action a tap will take.
-	if(iSound==0) text.setText(game.font, "SOUND OFF", colorWhite, 600*xScale , 1, true);
-	else text.setText(game.font, "SOUND ON", colorWhite, 600*xScale , 1, true);
+	if(iSound==0) text.setText(game.font, "SOUND OFF", colorWhite, 600*xScale , Align.center, true);
+	else text.setText(game.font, "SOUND ON", colorWhite, 600*xScale , Align.center, true);
 	game.font.draw(game.batch, text, x1*xScale, (y1+fontShift* scrScale)*yScale);	
 		
 	//LOGOUT
 	fontShift=25;x1=60;y1=300;	
 	game.font.getData().setScale(1f*xScale, 1f*yScale*scrScale);
-	text.setText(game.font, "LOGOUT", colorWhite, 600*xScale , 1, true);
+	text.setText(game.font, "LOGOUT", colorWhite, 600*xScale , Align.center, true);
 	game.font.draw(game.batch, text, x1*xScale, (y1+fontShift* scrScale)*yScale);	
 	
 	//BACKBUTTON

@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.net.HttpParametersUtils;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.HashMap;
@@ -251,7 +252,7 @@ public class Ranking implements Screen, InputProcessor{
         drawX = 60;
         drawY = 1150;
         game.font.getData().setScale(0.60f*xScale, 0.60f*yScale*scrScale);
-        text.setText(game.font, user.substring(19, user.length()-29),colorRed,600*xScale,1,true);
+        text.setText(game.font, user.substring(19, user.length()-29),colorRed,600*xScale,Align.center,true);
         game.font.draw(game.batch,text, drawX*xScale, (drawY+fontShift*scrScale)*yScale);
 		}
         
@@ -260,20 +261,20 @@ public class Ranking implements Screen, InputProcessor{
         drawX = 100;
         drawY = 1080;
         game.font.getData().setScale(0.45f*xScale, 0.45f*yScale*scrScale);
-        text.setText(game.font, "Your ranking in % of users of your range age",colorWhite,600*xScale,1,true);
+        text.setText(game.font, "Your ranking in % of users of your range age",colorWhite,600*xScale,Align.center,true);
         game.font.draw(game.batch,text, drawX*xScale, (drawY+fontShift*scrScale)*yScale);
         if(guest){
     	fontShift = 30;
         drawX = 225;
         drawY = 900;
         game.font.getData().setScale(0.48f*xScale, 0.48f*yScale*scrScale);
-        text.setText(game.font, "Sorry, this function is only avalaible if you login or sign up",colorRed,450*xScale,1,true);
+        text.setText(game.font, "Sorry, this function is only avalaible if you login or sign up",colorRed,450*xScale,Align.center,true);
         game.font.draw(game.batch,text, drawX*xScale, (drawY+fontShift*scrScale)*yScale);
         fontShift = 17;
         drawX = 225;
         drawY = 750;
         game.font.getData().setScale(0.6f*xScale, 0.6f*yScale*scrScale);
-        text.setText(game.font, "Login or Sign up",colorWhite,450*xScale,1,true);
+        text.setText(game.font, "Login or Sign up",colorWhite,450*xScale,Align.center,true);
         game.font.draw(game.batch,text, drawX*xScale, (drawY+fontShift*scrScale)*yScale);
         }
         
@@ -459,7 +460,7 @@ public class Ranking implements Screen, InputProcessor{
 			icButton = 0;
 	        posAnt.set(0,-3000);
 		}
-		if (Gdx.input.isKeyPressed(30) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+		if (Gdx.input.isKeyPressed(Input.Keys.B) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			dispose();
 			game.setScreen(new Icons(game));
 	    }

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.net.HttpParametersUtils;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,10 +123,10 @@ public class Score implements Screen {
             message="Your score is better than "+better[0]+"% of the users in your range age";
             bestMessage="Your best score is "+better[1];
             game.font.getData().setScale(0.75f*xScale,0.75f*yScale*scrScale);
-            layout = new GlyphLayout(game.font, message,colorRed,620*xScale,10,true);
+            layout = new GlyphLayout(game.font, message,colorRed,620*xScale,Align.topLeft,true);
             game.font.draw(game.batch,layout,50*xScale,600*yScale);
             game.font.getData().setScale(0.65f*xScale,0.65f*yScale*scrScale);
-            layout = new GlyphLayout(game.font, bestMessage,colorRed,620*xScale,10,true);
+            layout = new GlyphLayout(game.font, bestMessage,colorRed,620*xScale,Align.topLeft,true);
             game.font.draw(game.batch,layout,50*xScale, 350*yScale);
             // better[0] is an integer string: only a reply of two whole numbers fills better.
             if(Integer.parseInt(better[0])<75){
@@ -224,7 +225,7 @@ public class Score implements Screen {
         parameters.put ("id2", game);
         parameters.put ("id3", password);
         parameters.put ("id4", user);
-        Net.HttpRequest httpPost = new Net.HttpRequest ("POST");
+        Net.HttpRequest httpPost = new Net.HttpRequest (Net.HttpMethods.POST);
         httpPost.setUrl(JalneTorGame.webService("https://scores.example/WebServiceMindGame/putscore.php"));
         httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
         httpPost.setHeader("Content-type", "application/x-www-form-urlencoded");

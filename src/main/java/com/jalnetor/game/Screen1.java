@@ -17,7 +17,7 @@ import com.badlogic.gdx.math.Vector3;
 public class Screen1 implements Screen {
 
     float          height, imScale,width,posX,posY,maxX,maxY;
-    int counter, index2, index3,choice,iCount,numberGames;
+    int counter,choice,iCount,numberGames;
     float          xRes,yRes,xScale,yScale,scrScale;
     final JalneTorGame game;
     int            icButton;

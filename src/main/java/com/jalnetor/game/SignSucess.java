@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Confirmation screen after signing up; a touch, once the screen has been open 20 frames, leads to
@@ -123,7 +124,7 @@ public class SignSucess implements Screen {
         thanksText = "Thanks for join Brain Games.\n\nPlease remember your username and password to track your progress.";
         game.font.getData().setScale(0.7f*xScale, 0.7f*yScale*scrScale);
         // Wraps at 620 design units, matching the 50-unit left margin in a 720-wide layout.
-        text = new GlyphLayout(game.font, thanksText, colorWhite, 620*xScale, 10, true);
+        text = new GlyphLayout(game.font, thanksText, colorWhite, 620*xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale, 680*yScale); 
         
         // right arrow

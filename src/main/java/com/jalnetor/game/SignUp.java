@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +46,7 @@ public class SignUp implements Screen {
     Texture textureButtons, textureGame1;
     TextureRegion tmpImage, tmpImage2;
     OrthographicCamera camera;
-    String string, user2, password2;
+    String response, user2, password2;
     private TextField user, password, age;
 
     public SignUp(final JalneTorGame gam) {
@@ -80,7 +81,7 @@ public class SignUp implements Screen {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, xRes, yRes);
 
-        this.string = "";
+        this.response = "";
 
         skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 
@@ -98,7 +99,7 @@ public class SignUp implements Screen {
         vg.addActor(new Label("", skin));
         vg.addActor(age);
         password.setPasswordMode(true);
-        password.setPasswordCharacter("*".charAt(0));
+        password.setPasswordCharacter('*');
         vg.padTop(350).padLeft(100).padRight(100);
         stage.addActor(vg);
 
@@ -148,7 +149,7 @@ public class SignUp implements Screen {
 
         fontShift = 20f; x1 = 60f;y1 = 350f;
         game.font.getData().setScale(0.8f * xScale, 0.8f * yScale * scrScale);
-        text.setText(game.font, "SIGN UP", colorWhite, 600 * xScale, 1, true);
+        text.setText(game.font, "SIGN UP", colorWhite, 600 * xScale, Align.center, true);
         game.font.draw(game.batch, text, x1 * xScale, (y1+fontShift*scrScale) * yScale);
 
         game.font.setColor(0, 0.21f, 0.32f, 1);
@@ -235,17 +236,17 @@ public class SignUp implements Screen {
         user2 = LogIn.wrapUser(user);
         parameters.put("id2", user2);
         parameters.put("id3", age);
-        Net.HttpRequest httpPost = new Net.HttpRequest("POST");
+        Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
         httpPost.setUrl(JalneTorGame.webService("https://mindgame.example/WebServiceMindGame/signup.php"));
         httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
         httpPost.setHeader("Content-type","application/x-www-form-urlencoded");
         Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                string = httpResponse.getResultAsString();
+                response = httpResponse.getResultAsString();
                 Gdx.app.log("Status code ",""+httpResponse.getStatus().getStatusCode());
-                Gdx.app.log("Result ",string);
-                if (string.equals("CORRECT")) {
+                Gdx.app.log("Result ",response);
+                if (response.equals("CORRECT")) {
                     preferences = Gdx.app.getPreferences("com.fample.myData");
                     preferences.putString("string1", user2);
                     preferences.putString("string2", password2);
