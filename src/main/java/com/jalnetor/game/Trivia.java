@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class Trivia implements Screen 
 {
@@ -40,7 +41,7 @@ public class Trivia implements Screen
     TextureRegion	arrowImage, clockImage, heartImage, rightImage, wrongImage;
     Texture 		textureStart;
     TextureRegion 	startImage;
-    int				spare, spare2, spare3, spare4, spare5, slot, duplicate;
+    int				slot, duplicate;
     String[]        question;
     float           width, height, posX, posY, rightEdge, topEdge, imScale, fontShift;
 
@@ -215,12 +216,12 @@ public class Trivia implements Screen
         game.triangulos.setColor(color);
         // Only the height is multiplied by scrScale, to match the circle radii, which are scaled
         // by yScale * scrScale.
-        game.triangulos.rect(posX*xScale, (posY - (height*scrScale)/2)*yScale, (float) (width*xScale), (float) (height*yScale*scrScale));
+        game.triangulos.rect(posX*xScale, (posY - (height*scrScale)/2)*yScale, width*xScale, height*yScale*scrScale);
 
         if (iFilled == 0)
         {
             game.triangulos.setColor(colorBackground);
-            game.triangulos.rect(posX * xScale, (posY - ((height * scrScale) / 2 - (scrScale * thickness))) * yScale, (float) (width * xScale), (float) ((height - thickness * 2) * (yScale) * scrScale));
+            game.triangulos.rect(posX * xScale, (posY - ((height * scrScale) / 2 - (scrScale * thickness))) * yScale, width * xScale, (height - thickness * 2) * (yScale) * scrScale);
         }
     }
 
@@ -260,7 +261,7 @@ public class Trivia implements Screen
         posX = 0;
         posY = 1100 - (height*scrScale)/2;
         game.triangulos.setColor(colorBackground);
-        game.triangulos.rect(posX*xScale, posY*yScale, (float) (width*xScale), (float) (height*yScale*scrScale));
+        game.triangulos.rect(posX*xScale, posY*yScale, width*xScale, height*yScale*scrScale);
 
         if (start == true)
         {
@@ -269,7 +270,7 @@ public class Trivia implements Screen
             posX = 0;
             posY = 100 - (height * scrScale) / 2;
             game.triangulos.setColor(colorBackground);
-            game.triangulos.rect(posX * xScale, posY * yScale, (float) (width * xScale), (float) (height * yScale * scrScale));
+            game.triangulos.rect(posX * xScale, posY * yScale, width * xScale, height * yScale * scrScale);
 
             if (icButton == 1) ovalo(100, 130, 150, 120, colorPurple, 1);
             else ovalo(100, 130, 150, 120, colorBlue, 1);
@@ -292,42 +293,42 @@ public class Trivia implements Screen
             game.font.getData().setScale(0.8f*xScale, 0.8f*yScale*scrScale);
             // Each answer is drawn centred in a 600-unit-wide box, so posX is the box's left edge.
             // For example, -200 + 300 = 100 puts this label at the centre of the first oval.
-            text.setText(game.font, question[iOrder[0]+2], colorWhite, 600*xScale, 1, true);
+            text.setText(game.font, question[iOrder[0]+2], colorWhite, 600*xScale, Align.center, true);
             game.font.draw(game.batch, text, posX*xScale, (posY + (fontShift*scrScale))*yScale);
 
             fontShift = 20;
             posX = -27;
             posY = 130;
             game.font.getData().setScale(0.8f*xScale, 0.8f*yScale*scrScale);
-            text.setText(game.font, question[iOrder[1]+2], colorWhite, 600*xScale, 1, true);
+            text.setText(game.font, question[iOrder[1]+2], colorWhite, 600*xScale, Align.center, true);
             game.font.draw(game.batch, text, posX*xScale, (posY + (fontShift*scrScale))*yScale);
 
             fontShift = 20;
             posX = 147;
             posY = 130;
             game.font.getData().setScale(0.8f*xScale, 0.8f*yScale*scrScale);
-            text.setText(game.font, question[iOrder[2]+2], colorWhite, 600*xScale, 1, true);
+            text.setText(game.font, question[iOrder[2]+2], colorWhite, 600*xScale, Align.center, true);
             game.font.draw(game.batch, text, posX*xScale, (posY + (fontShift*scrScale))*yScale);
 
             fontShift = 20;
             posX = 320;
             posY = 130;
             game.font.getData().setScale(0.8f*xScale, 0.8f*yScale*scrScale);
-            text.setText(game.font, question[iOrder[3]+2], colorWhite, 600*xScale, 1, true);
+            text.setText(game.font, question[iOrder[3]+2], colorWhite, 600*xScale, Align.center, true);
             game.font.draw(game.batch, text, posX*xScale, (posY + (fontShift*scrScale))*yScale);
 
             fontShift = 25;
             posX = 60;
             posY = 900;
             game.font.getData().setScale(0.6f*xScale, 0.6f*yScale*scrScale);
-            text.setText(game.font, question[0], colorPurple, 600*xScale, 1, true);
+            text.setText(game.font, question[0], colorPurple, 600*xScale, Align.center, true);
             game.font.draw(game.batch, text, posX*xScale, (posY + (fontShift*scrScale))*yScale);
 
             fontShift = 25;
             posX = 60;
             posY = 500;
             game.font.getData().setScale(0.9f*xScale, 0.9f*yScale*scrScale);
-            text.setText(game.font, answered, colorPurple, 600*xScale, 1, true);
+            text.setText(game.font, answered, colorPurple, 600*xScale, Align.center, true);
             game.font.draw(game.batch, text, posX*xScale, (posY + (fontShift*scrScale))*yScale);
         }
 

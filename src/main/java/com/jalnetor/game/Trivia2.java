@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class Trivia2 implements Screen{
     final JalneTorGame game;
@@ -33,8 +34,8 @@ public class Trivia2 implements Screen{
     int numQues, numValid;
     int[] iOrder,iUsed;
     int index = 0, icButton, icButton2, iScore;
-    int choiceIndex,spareIndex2, spareIndex3, spareIndex4, spareIndex5;
-    int duplicateFlag,spareFlag3;
+    int choiceIndex;
+    int duplicateFlag;
     String chosenAnswer;
     GlyphLayout text;
 
@@ -99,39 +100,39 @@ public class Trivia2 implements Screen{
     }
 
     /**
-     * This draws a pill shape centred on (X, Y): Br is the total width and Al the height, in
-     * virtual units. It is made of two end circles and a rectangle between them. When relleno is
+     * This draws a pill shape centred on (xPos, yPos): ovalWidth is the total width and
+     * ovalHeight the height, in virtual units. It is made of two end circles and a rectangle between them. When relleno is
      * 0, the same shapes are drawn again, shrunk by espesor in the background colour, to leave
      * only an outline. The circle radius is scaled only by yScale*scrScale, so the ends stay round
      * whatever the aspect ratio.
      */
-    public void ovalo(float X, float Y, float Br, float Al, Color color, int relleno){
+    public void ovalo(float xPos, float yPos, float ovalWidth, float ovalHeight, Color color, int relleno){
         float espesor = 5;
-        posX = X - Br/2.0f + Al/2.0f;
-        posY = Y;
-        float radious = Al/2.0f;
+        posX = xPos - ovalWidth/2.0f + ovalHeight/2.0f;
+        posY = yPos;
+        float radious = ovalHeight/2.0f;
         game.triangulos.setColor(color);
         game.triangulos.circle(posX*xScale,posY*yScale,radious*yScale*scrScale);
         if(relleno==0){
             game.triangulos.setColor(colorBackground);
             game.triangulos.circle(posX*xScale,posY*yScale,(radious-espesor)*yScale*scrScale);
         }
-        posX = X + Br/2.0f - Al/2.0f;
-        posY = Y;
-        radious = Al/2.0f;
+        posX = xPos + ovalWidth/2.0f - ovalHeight/2.0f;
+        posY = yPos;
+        radious = ovalHeight/2.0f;
         game.triangulos.setColor(color);
         game.triangulos.circle(posX*xScale,posY*yScale,radious*yScale*scrScale);
         if(relleno==0){
             game.triangulos.setColor(colorBackground);
             game.triangulos.circle(posX*xScale,posY*yScale,(radious-espesor)*yScale*scrScale);
         }
-        posX = X - Br/2.0f + Al/2.0f;
-        posY = Y;
-        width = Br - Al;
-        height = Al;
+        posX = xPos - ovalWidth/2.0f + ovalHeight/2.0f;
+        posY = yPos;
+        width = ovalWidth - ovalHeight;
+        height = ovalHeight;
         game.triangulos.setColor(color);
-        // The rectangle spans between the two circle centres (width Br - Al) and is centred
-        // vertically on Y.
+        // The rectangle spans between the two circle centres (width ovalWidth - ovalHeight) and is
+        // centred vertically on yPos.
         game.triangulos.rect(posX*xScale,(posY-height*scrScale/2.0f)*yScale,width*xScale,height*yScale*scrScale);
         if(relleno==0){
             game.triangulos.setColor(colorBackground);
@@ -155,11 +156,11 @@ public class Trivia2 implements Screen{
         scrScale = xRes/yRes/0.6f;
         if(scrScale > 1.4f)scrScale = 1.4f;
         //read question structure
-        FileHandle myRace = Gdx.files.internal("data/trivia.csv");
+        FileHandle file = Gdx.files.internal("data/trivia.csv");
         // Lines are split on a bare "\r", so the file is expected to use CR or CRLF line endings.
         // With CRLF, every piece after the first starts with "\n", and that character stays in
         // field 0.
-        lines = myRace.readString().split("\r");
+        lines = file.readString().split("\r");
         for(index = 0; index < lines.length; index = index + 1) if(lines[index].split(",").length == 5) numValid = numValid + 1;
         //trivia data start
         iOrder = new int[4];
@@ -298,37 +299,37 @@ public class Trivia2 implements Screen{
         game.font.getData().setScale(0.9f*xScale,0.9f*yScale*scrScale);
         // This uses the label centred (alignment 1) in a 600-unit-wide box whose left edge is at
         // -120 or 240. That puts the centres at 180 and 540, the pill centres.
-        text.setText(game.font,fields[iOrder[0] + 1],colorWhite,600*xScale,1,true);
+        text.setText(game.font,fields[iOrder[0] + 1],colorWhite,600*xScale,Align.center,true);
         game.font.draw(game.batch,text,posX*xScale, (posY+fontShift*scrScale)*yScale);
         //second button text
         fontShift = 20;
         posX = 240; posY = 300;
         game.font.getData().setScale(0.9f*xScale,0.9f*yScale*scrScale);
-        text.setText(game.font,fields[iOrder[1] + 1],colorWhite,600*xScale,1,true);
+        text.setText(game.font,fields[iOrder[1] + 1],colorWhite,600*xScale,Align.center,true);
         game.font.draw(game.batch,text,posX*xScale, (posY+fontShift*scrScale)*yScale);
         //thrid button text
         fontShift = 20;
         posX = -120; posY = 100;
         game.font.getData().setScale(0.9f*xScale,0.9f*yScale*scrScale);
-        text.setText(game.font,fields[iOrder[2] + 1],colorWhite,600*xScale,1,true);
+        text.setText(game.font,fields[iOrder[2] + 1],colorWhite,600*xScale,Align.center,true);
         game.font.draw(game.batch,text,posX*xScale, (posY+fontShift*scrScale)*yScale);
         //four button text
         fontShift = 20;
         posX = 240; posY = 100;
         game.font.getData().setScale(0.9f*xScale,0.9f*yScale*scrScale);
-        text.setText(game.font,fields[iOrder[3] + 1],colorWhite,600*xScale,1,true);
+        text.setText(game.font,fields[iOrder[3] + 1],colorWhite,600*xScale,Align.center,true);
         game.font.draw(game.batch,text,posX*xScale, (posY+fontShift*scrScale)*yScale);
         //question text
         fontShift = 25;
         posX = 60; posY = 900;
         game.font.getData().setScale(0.6f*xScale,0.6f*yScale*scrScale);
-        text.setText(game.font,fields[0],colorPurple,600*xScale,1,true);
+        text.setText(game.font,fields[0],colorPurple,600*xScale,Align.center,true);
         game.font.draw(game.batch,text,posX*xScale, (posY+fontShift*scrScale)*yScale);
         //answer text
         fontShift = 25;
         posX = 60; posY = 600;
         game.font.getData().setScale(0.9f*xScale,0.9f*yScale*scrScale);
-        text.setText(game.font,chosenAnswer,colorPurple,600*xScale,1,true);
+        text.setText(game.font,chosenAnswer,colorPurple,600*xScale,Align.center,true);
         game.font.draw(game.batch,text,posX*xScale, (posY+fontShift*scrScale)*yScale);
         }
         //arrow back

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instructions screen shown before the game; a tap on the back arrow returns to Icons, any other
@@ -143,7 +144,7 @@ public class TriviaIns implements Screen {
         game.font.draw(game.batch, "How To", 50 * xScale, 780 * yScale);
         
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, description, colorWhite, 620 * xScale, 10, true);
+        text = new GlyphLayout(game.font, description, colorWhite, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50 * xScale, 680 * yScale);
 
         // Skills
@@ -153,7 +154,7 @@ public class TriviaIns implements Screen {
         game.font.draw(game.batch, "Skills", 50 * xScale, 450 * yScale);
         
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, skillsText, colorWhite, 620 * xScale, 10, true);
+        text = new GlyphLayout(game.font, skillsText, colorWhite, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50 * xScale, 350 * yScale);
         
 

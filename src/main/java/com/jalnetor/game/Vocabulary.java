@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class Vocabulary implements Screen {
 
@@ -28,7 +29,7 @@ public class Vocabulary implements Screen {
 	float drawX, drawY, shapeWidth, shapeHeight, topEdge, rightEdge, textShift, imageScale;
 
 	String words[], currentRow[], answerText;
-	int i, randomWordNumber, validRows, randomWordOptions[], counter=0, correctAnswers[], z=0, selectedButton, selectedButton2, noDuplicated, score;
+	int i, numQues, validRows, randomWordOptions[], counter=0, iUsed[], wordIndex=0, selectedButton, selectedButton2, duplicateFound, score;
 	GlyphLayout text;
 	Color colorBackground, colorButtons, colorBlue, colorPurple, colorWhite;
 
@@ -69,24 +70,24 @@ public class Vocabulary implements Screen {
 		if(screenScale>1.4f) screenScale = 1.4f;
 		
 
-		FileHandle arch= Gdx.files.internal("data/vocabu-fun.csv");
+		FileHandle file= Gdx.files.internal("data/vocabu-fun.csv");
 		// Rows are split on carriage return only. A row is used only if splitting it on commas
 		// gives exactly six fields (see newStructure).
-		words = arch.readString().split("\r");
+		words = file.readString().split("\r");
 		for (i=0;i<words.length;i++) if (words[i].split(",").length ==6) validRows++;
 
 		randomWordOptions = new int[4];
 				
-		randomWordNumber=0;
+		numQues=0;
 		answerText="";
-		z=0;
+		wordIndex=0;
 
 		// One used-flag per row of the word file, indexed by row number, so the file must hold no
 		// more than 1000 rows.
-		correctAnswers = new int[1000];
+		iUsed = new int[1000];
 		for (i=0;i<1000;i++)
 		{
-			correctAnswers[i]=0;
+			iUsed[i]=0;
 		}
 		
 		newStructure();
@@ -145,13 +146,13 @@ public class Vocabulary implements Screen {
 
 		// Counts rounds. After validRows-1 rounds, all used-flags are cleared so rows can be
 		// picked again; validRows counts only the six-field rows, the ones that can be picked.
-		randomWordNumber++;
+		numQues++;
 
-		if(randomWordNumber == validRows-1){
-			randomWordNumber=0;
+		if(numQues == validRows-1){
+			numQues=0;
 
 			for (i=0;i<1000;i++){
-				correctAnswers[i]=0;
+				iUsed[i]=0;
 			}
 		}  
 
@@ -167,12 +168,12 @@ public class Vocabulary implements Screen {
 			currentRow = words[i].split(",");
 
 
-			if (correctAnswers[i] == 0 && currentRow.length ==6) {
+			if (iUsed[i] == 0 && currentRow.length ==6) {
 
 
 				counter = 1;
 
-				correctAnswers[i] = 1;
+				iUsed[i] = 1;
 
 
 
@@ -187,14 +188,14 @@ public class Vocabulary implements Screen {
 
 			randomWordOptions[counter] = MathUtils.random(0,3);
 
-			noDuplicated = 0;
+			duplicateFound = 0;
 			for (i = 0; i < counter; i++) {
 				if (randomWordOptions[counter] == randomWordOptions[i]) {
-					noDuplicated = 1;
+					duplicateFound = 1;
 				}
 			}
 
-			if (noDuplicated == 0) {
+			if (duplicateFound == 0) {
 				counter++;
 			}
 		}
@@ -309,28 +310,28 @@ public class Vocabulary implements Screen {
 
 			// Text is centred (align 1) in a box 600 wide that starts at drawX. So the centre is
 			// drawX+300: -200+300 = 100, matching button 1's x. The others give 273, 447 and 620.
-			text.setText(game.font, currentRow[randomWordOptions[0] + 2], colorWhite, 600 * scaleX, 1, true);
+			text.setText(game.font, currentRow[randomWordOptions[0] + 2], colorWhite, 600 * scaleX, Align.center, true);
 			game.font.draw(game.batch, text, drawX * scaleX, (drawY + textShift * screenScale) * scaleY);
 
 			textShift = 20;
 			drawX = -27;
 			drawY = 130;
 			game.font.getData().setScale(0.8f * scaleX, 0.8f * scaleY*screenScale);
-			text.setText(game.font, currentRow[randomWordOptions[1] + 2], colorWhite, 600 * scaleX, 1, true);
+			text.setText(game.font, currentRow[randomWordOptions[1] + 2], colorWhite, 600 * scaleX, Align.center, true);
 			game.font.draw(game.batch, text, drawX * scaleX, (drawY + textShift * screenScale) * scaleY);
 
 			textShift = 20;
 			drawX = 147;
 			drawY = 130;
 			game.font.getData().setScale(0.8f * scaleX, 0.8f * scaleY*screenScale);
-			text.setText(game.font, currentRow[randomWordOptions[2] + 2], colorWhite, 600 * scaleX, 1, true);
+			text.setText(game.font, currentRow[randomWordOptions[2] + 2], colorWhite, 600 * scaleX, Align.center, true);
 			game.font.draw(game.batch, text, drawX * scaleX, (drawY + textShift * screenScale) * scaleY);
 			
 			textShift = 20;
 			drawX = 320;
 			drawY = 130;
 			game.font.getData().setScale(0.8f * scaleX, 0.8f * scaleY*screenScale);
-			text.setText(game.font, currentRow[randomWordOptions[3] + 2], colorWhite, 600 * scaleX, 1, true);
+			text.setText(game.font, currentRow[randomWordOptions[3] + 2], colorWhite, 600 * scaleX, Align.center, true);
 			game.font.draw(game.batch, text, drawX * scaleX, (drawY + textShift * screenScale) * scaleY);
 
 
@@ -339,7 +340,7 @@ public class Vocabulary implements Screen {
 			drawY = 900;
 			game.font.getData().setScale(0.6f * scaleX, 0.6f * scaleY*screenScale);
 			// Centred at 60+300 = 360, the middle of the 720-wide layout.
-			text.setText(game.font, currentRow[0], colorPurple, 600 * scaleX, 1, true);
+			text.setText(game.font, currentRow[0], colorPurple, 600 * scaleX, Align.center, true);
 			game.font.draw(game.batch, text, drawX * scaleX, (drawY + textShift * screenScale) * scaleY);
 
 
@@ -348,7 +349,7 @@ public class Vocabulary implements Screen {
 			drawY = 500;
 			game.font.getData().setScale(0.9f * scaleX, 0.9f * scaleY*screenScale);
 			// answerText grows with each word picked in the right order.
-			text.setText(game.font, answerText, colorPurple, 600 * scaleX, 1, true);
+			text.setText(game.font, answerText, colorPurple, 600 * scaleX, Align.center, true);
 			game.font.draw(game.batch, text, drawX * scaleX, (drawY + textShift * screenScale) * scaleY);
 
 
@@ -487,12 +488,12 @@ public class Vocabulary implements Screen {
 		    	
 		    } else if(selectedButton < 5 && selectedButton >0 && showRight == 0) {// if a button is pressed and released
 
-				// z is the position of the next word expected, 0 to 3. The chosen button's word is
+				// wordIndex is the position of the next word expected, 0 to 3. The chosen button's word is
 				// compared with the expected word by text. So two identical words in a row count
 				// as the same answer.
-				if(currentRow[z+2].equals(currentRow[randomWordOptions[selectedButton-1]+2])) {
-					answerText = answerText + currentRow[z+2];
-					z++;
+				if(currentRow[wordIndex+2].equals(currentRow[randomWordOptions[selectedButton-1]+2])) {
+					answerText = answerText + currentRow[wordIndex+2];
+					wordIndex++;
 				} else {
 					showWrong=1;
 					// Sounds play only when the stored sound setting is 0. Preferences return 0
@@ -506,12 +507,12 @@ public class Vocabulary implements Screen {
 				}
 				// All four words have been placed in order: award a point and clear the progress.
 				// The next row is loaded by the showRight countdown, not here.
-				if(z > 3) {
+				if(wordIndex > 3) {
 					showRight=1;
 					if(soundSetting == 0)
 						success.play();
 					score++;
-					z=0;
+					wordIndex=0;
 					answerText="";
 				}
 

@@ -15,21 +15,18 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class Vocabulary2 implements Screen {
 
-    int spareIndex2;
-    int spareIndex3;
-    int spareIndex4;
-    int spareIndex5;
     float hitMaxX, hitMaxY;
     int loopIndex;
 
     int numQues, numValid;
 
-    String string2[];
-    String string3;
-    String string[];
+    String fields[];
+    String chosenAnswer;
+    String lines[];
 
     float drawY;
     float width, height;
@@ -48,7 +45,6 @@ public class Vocabulary2 implements Screen {
     int iScore;
     int iTime;
     int iRight, iWrong;
-    int spareCounter3;
     float timer;
     GlyphLayout text;
     Color colorButtons;
@@ -97,12 +93,12 @@ public class Vocabulary2 implements Screen {
         FileHandle handle = Gdx.files.internal("data/vocabulary.csv");
         // Splitting on carriage return alone expects CR or CRLF line endings. With CRLF, every row
         // after the first keeps a leading newline in field 0.
-        string = handle.readString().split("\r");
-        for (loopIndex = 0; loopIndex < string.length; loopIndex++) if (string[loopIndex].split(",").length == 5) numValid++;
+        lines = handle.readString().split("\r");
+        for (loopIndex = 0; loopIndex < lines.length; loopIndex++) if (lines[loopIndex].split(",").length == 5) numValid++;
 
         iOrder = new int[4];
         numQues = 0;
-        string3 = "";
+        chosenAnswer = "";
 
         // One flag per line of the file marks entries already asked in this cycle. Row indices
         // must stay below 1000.
@@ -176,9 +172,9 @@ public class Vocabulary2 implements Screen {
 
         orderIndex = 0;
         while (orderIndex == 0) {
-            loopIndex = MathUtils.random(0, string.length-1);
-            string2 = string[loopIndex].split(",");
-            if (iUsed[loopIndex] == 0 && string2.length==5) {
+            loopIndex = MathUtils.random(0, lines.length-1);
+            fields = lines[loopIndex].split(",");
+            if (iUsed[loopIndex] == 0 && fields.length==5) {
                 orderIndex = 1;
                 iUsed[loopIndex] = 1;
             }
@@ -200,47 +196,47 @@ public class Vocabulary2 implements Screen {
     }
 
     /**
-     * Draws a stadium shape centred at (x, y), wod wide and hod tall in virtual units: two end
-     * circles joined by a rectangle. When f is 0 it paints an inner shape in the background
+     * Draws a stadium shape centred at (xPos, yPos), ovalWidth wide and ovalHeight tall in virtual
+     * units: two end circles joined by a rectangle. When iFilled is 0 it paints an inner shape in the background
      * colour, leaving a 5-unit outline.
      */
-    public void ovalo (float x, float y, float wod, float hod, Color c, int f) {
-        float circumf = 5;
+    public void ovalo (float xPos, float yPos, float ovalWidth, float ovalHeight, Color color, int iFilled) {
+        float lineWidth = 5;
 
         //circulo izquierdo
-        drawX = x - wod / 2 + hod / 2;
-        drawY = y;
-        float rad = hod / 2;
-        game.triangulos.setColor(c);
+        drawX = xPos - ovalWidth / 2 + ovalHeight / 2;
+        drawY = yPos;
+        float rad = ovalHeight / 2;
+        game.triangulos.setColor(color);
         game.triangulos.circle(drawX * xScale, drawY * yScale, rad * yScale * scrScale);
-        if (f == 0) {
+        if (iFilled == 0) {
             game.triangulos.setColor(colorBackground);
-            game.triangulos.circle(drawX * xScale, drawY * yScale, (rad-circumf) * yScale * scrScale);
+            game.triangulos.circle(drawX * xScale, drawY * yScale, (rad-lineWidth) * yScale * scrScale);
         }
 
         //circulo derecho
-        drawX = x + wod / 2 - hod / 2;
-        drawY = y;
-        rad = hod / 2;
-        game.triangulos.setColor(c);
+        drawX = xPos + ovalWidth / 2 - ovalHeight / 2;
+        drawY = yPos;
+        rad = ovalHeight / 2;
+        game.triangulos.setColor(color);
         game.triangulos.circle(drawX * xScale, drawY * yScale, rad * yScale * scrScale);
-        if (f == 0) {
+        if (iFilled == 0) {
             game.triangulos.setColor(colorBackground);
-            game.triangulos.circle(drawX * xScale, drawY * yScale, (rad-circumf) * yScale * scrScale);
+            game.triangulos.circle(drawX * xScale, drawY * yScale, (rad-lineWidth) * yScale * scrScale);
         }
 
         // Centro
-        drawX = x - wod / 2 + hod / 2;
-        drawY = y;
-        width = wod - hod;
-        height = hod;
-        game.triangulos.setColor(c);
-        // The rectangle spans only between the circle centres, wod - hod wide, so the rounded ends
-        // come from the circles.
+        drawX = xPos - ovalWidth / 2 + ovalHeight / 2;
+        drawY = yPos;
+        width = ovalWidth - ovalHeight;
+        height = ovalHeight;
+        game.triangulos.setColor(color);
+        // The rectangle spans only between the circle centres, ovalWidth - ovalHeight wide, so the
+        // rounded ends come from the circles.
         game.triangulos.rect(drawX * xScale, (drawY - height * scrScale/2) * yScale, width * xScale, height * yScale * scrScale);
-        if (f == 0) {
+        if (iFilled == 0) {
             game.triangulos.setColor(colorBackground);
-            game.triangulos.rect(drawX * xScale, (drawY - (height * scrScale/2 - scrScale * circumf)) * yScale, width * xScale, (height - circumf * 2) * yScale * scrScale);
+            game.triangulos.rect(drawX * xScale, (drawY - (height * scrScale/2 - scrScale * lineWidth)) * yScale, width * xScale, (height - lineWidth * 2) * yScale * scrScale);
         }
     }
 
@@ -323,25 +319,25 @@ public class Vocabulary2 implements Screen {
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
             // iOrder[slot] + 1 skips field 0, the prompt, so each button shows one of the four
             // answers.
-            text.setText(game.font, string2[iOrder[0] + 1], colorWhite, 600 * xScale, 1, true);
+            text.setText(game.font, fields[iOrder[0] + 1], colorWhite, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, drawX * xScale, (drawY + fontShift * scrScale) * yScale);
             fontShift = 20;
             drawX = 240;
             drawY = 300;
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
-            text.setText(game.font, string2[iOrder[1] + 1], colorWhite, 600 * xScale, 1, true);
+            text.setText(game.font, fields[iOrder[1] + 1], colorWhite, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, drawX * xScale, (drawY + fontShift * scrScale) * yScale);
             fontShift = 20;
             drawX = -120;
             drawY = 100;
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
-            text.setText(game.font, string2[iOrder[2] + 1], colorWhite, 600 * xScale, 1, true);
+            text.setText(game.font, fields[iOrder[2] + 1], colorWhite, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, drawX * xScale, (drawY + fontShift * scrScale) * yScale);
             fontShift = 20;
             drawX = 240;
             drawY = 100;
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
-            text.setText(game.font, string2[iOrder[3] + 1], colorWhite, 600 * xScale, 1, true);
+            text.setText(game.font, fields[iOrder[3] + 1], colorWhite, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, drawX * xScale, (drawY + fontShift * scrScale) * yScale);
 
             //Título
@@ -349,7 +345,7 @@ public class Vocabulary2 implements Screen {
             drawX = 60;
             drawY = 900;
             game.font.getData().setScale(0.6f * xScale, 0.6f * yScale * scrScale);
-            text.setText(game.font, string2[0], colorPurple, 600 * xScale, 1, true);
+            text.setText(game.font, fields[0], colorPurple, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, drawX * xScale, (drawY + fontShift * scrScale) * yScale);
 
             //Cuadro pinta
@@ -357,8 +353,8 @@ public class Vocabulary2 implements Screen {
             drawX = 60;
             drawY = 600;
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
-            // string3 holds the last chosen answer, shown until the feedback counter clears it.
-            text.setText(game.font, string3, colorPurple, 600 * xScale, 1, true);
+            // chosenAnswer holds the last chosen answer, shown until the feedback counter clears it.
+            text.setText(game.font, chosenAnswer, colorPurple, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, drawX * xScale, (drawY + fontShift * scrScale) * yScale);
         }
 
@@ -405,7 +401,7 @@ public class Vocabulary2 implements Screen {
             if (iRight > 20){
                 iRight = 0;
                 newStructure();
-                string3 = "";
+                chosenAnswer = "";
             }
             imScale = 0.6f;
             drawX = 360;
@@ -419,7 +415,7 @@ public class Vocabulary2 implements Screen {
             iWrong++;
             if (iWrong > 20) {
                 iWrong = 0;
-                string3 = "";
+                chosenAnswer = "";
             }
             imScale = 0.6f;
             drawX = 360;
@@ -538,10 +534,10 @@ public class Vocabulary2 implements Screen {
 
             else if (icButton < 5 && icButton > 0 && iRight == 0) {
                 // Maps the pressed slot back to its answer field through the shuffle.
-                string3 = string2[iOrder[icButton-1]+1];
+                chosenAnswer = fields[iOrder[icButton-1]+1];
 
                 //Si se elige la respuesta correcta
-                if (string3.equals(string2[1])) {
+                if (chosenAnswer.equals(fields[1])) {
                     iRight = 1;
                     if (iSound == 0) {
                         success.play();

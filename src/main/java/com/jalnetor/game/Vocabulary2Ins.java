@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instruction screen shown before the Vocabulary2 exercise. Layout is authored in a 720x1200
@@ -39,8 +40,8 @@ public class Vocabulary2Ins implements Screen {
     int icButton;
     float xRes;
     float yRes;
-    String string;
-    String string2;
+    String description;
+    String skillsText;
     GlyphLayout text;
     int i;
 
@@ -82,8 +83,8 @@ public class Vocabulary2Ins implements Screen {
         // The y-up camera spans the real pixel size, so drawing coordinates are design units times
         // xScale and yScale.
         camera.setToOrtho(false, xRes, yRes);
-        string = "Choose the correct word by the definition.";
-        string2 = "Knowledge.";
+        description = "Choose the correct word by the definition.";
+        skillsText = "Knowledge.";
 
 
     }
@@ -115,14 +116,14 @@ public class Vocabulary2Ins implements Screen {
         game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
         // Wraps the instruction text at 620 design units, which leaves 50 units of margin on each
         // side of the 720 width.
-        text = new GlyphLayout(game.font,string,colorwhite,620*xScale,10,true);
+        text = new GlyphLayout(game.font,description,colorwhite,620*xScale,Align.topLeft,true);
         game.font.draw(game.batch, text, 50*xScale, 680*yScale);
 
         game.font.getData().setScale(0.7f*xScale,0.7f*yScale*scrScale);
         game.font.setColor(1.0f, 0.0f, 0.0f, 1.0f);
         game.font.draw(game.batch, "Skills", 50*xScale, 450*yScale);
         game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
-        text = new GlyphLayout(game.font,string2,colorwhite,620*xScale,10,true);
+        text = new GlyphLayout(game.font,skillsText,colorwhite,620*xScale,Align.topLeft,true);
         game.font.draw(game.batch, text, 50*xScale, 350*yScale);
         imScale = 0.5f;
         x1 = 620; y1 = 150; width = 234; height = 170; // screen coordinate pixels of center of image
@@ -143,7 +144,7 @@ public class Vocabulary2Ins implements Screen {
             touchPos.y= touchPos.y/yScale;
             imScale = 0.2f;
             width = 234; height = 170;
-            // This must match the box drawn at line 91. The arrow covers x 6.6..53.4 and y 1150 ±
+            // This must match the box drawn above. The arrow covers x 6.6..53.4 and y 1150 ±
             // 17*scrScale in design units.
             x1 = 30-width*imScale/2; y1 = 1150-height*imScale*scrScale/2;
             x2 = (x1+width*imScale);

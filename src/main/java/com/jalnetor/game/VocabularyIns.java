@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instruction screen shown before the Vocabulary exercise. Layout uses a 720x1200 design space
@@ -39,8 +40,8 @@ public class VocabularyIns implements Screen {
     int icButton;
     float xRes;
     float yRes;
-    String string;
-    String string2;
+    String description;
+    String skillsText;
     GlyphLayout text;
     int i;
 
@@ -74,8 +75,8 @@ public class VocabularyIns implements Screen {
         // The y-up camera spans real pixels, so layout values are multiplied by xScale and yScale
         // when drawn.
         camera.setToOrtho(false, xRes, yRes);
-        string = "Compose the word defined with the buttons below.";
-        string2 = "Knowledge.";
+        description = "Compose the word defined with the buttons below.";
+        skillsText = "Knowledge.";
     }
     @Override
     public void render (float delta) {
@@ -103,14 +104,14 @@ public class VocabularyIns implements Screen {
         game.font.draw(game.batch, "How To", 50*xScale, 780*yScale);
         game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
         // Wrap width 620 design units keeps a 50-unit margin on both sides.
-        text = new GlyphLayout(game.font,string,colorwhite,620*xScale,10,true);
+        text = new GlyphLayout(game.font,description,colorwhite,620*xScale,Align.topLeft,true);
         game.font.draw(game.batch, text, 50*xScale, 680*yScale);
 
         game.font.getData().setScale(0.7f*xScale,0.7f*yScale*scrScale);
         game.font.setColor(1.0f, 0.0f, 0.0f, 1.0f);
         game.font.draw(game.batch, "Skills", 50*xScale, 450*yScale);
         game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
-        text = new GlyphLayout(game.font,string2,colorwhite,620*xScale,10,true);
+        text = new GlyphLayout(game.font,skillsText,colorwhite,620*xScale,Align.topLeft,true);
         game.font.draw(game.batch, text, 50*xScale, 350*yScale);
         imScale = 0.5f;
         x1 = 620; y1 = 150; width = 234; height = 170; // screen coordinate pixels of center of image
@@ -131,7 +132,7 @@ public class VocabularyIns implements Screen {
 
             imScale = 0.2f;
             width = 234; height = 170;
-            // Must stay equal to the back-arrow placement at line 269. The box is x 6.6..53.4 and
+            // Must stay equal to the back-arrow placement. The box is x 6.6..53.4 and
             // y 1150 ± 17*scrScale.
             x1 = 30-width*imScale/2; y1 = 1150-height*imScale*scrScale/2;
             x2 = (x1+width*imScale);

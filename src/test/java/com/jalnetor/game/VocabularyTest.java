@@ -43,13 +43,13 @@ public class VocabularyTest extends HeadlessGame {
         int slot = 0;
         while (vocabulary.randomWordOptions[slot] != 0) slot++;
         tap(100 + 173.3f * slot, 180);
-        assertEquals(1, vocabulary.z);
+        assertEquals(1, vocabulary.wordIndex);
         for (int piece = 1; piece < 4; piece++) answer(vocabulary, piece);
         assertEquals(1, vocabulary.score);
         // A piece tapped while the tick shows is not carried into the next word.
         answer(vocabulary, 0);
         frames(11);
-        assertEquals(0, vocabulary.z);
+        assertEquals(0, vocabulary.wordIndex);
     }
 
     @Test(timeout = 60000)
