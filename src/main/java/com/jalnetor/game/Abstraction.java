@@ -21,15 +21,8 @@ public class Abstraction implements Screen {
     float fontShift;
 
     float height;
-    int scratchInt2;
-    int scratchInt3;
-    int scratchInt4;
-    int scratchInt5;
 
     int found;
-
-    int spareCounter2;
-    int spareCounter3;
 
     float imScale;
 
@@ -116,10 +109,10 @@ public class Abstraction implements Screen {
         scrScale =  (xRes / yRes) / 0.6f;
         if(scrScale > 1.4f)scrScale = 1.4f;
 
-        FileHandle files = Gdx.files.internal("data/abstraction.csv");
+        FileHandle file = Gdx.files.internal("data/abstraction.csv");
         // Each entry is expected to be "word,concrete" or "word,abstract"; other entries are
         // skipped when picking a word.
-        lines = files.readString().split("\r");
+        lines = file.readString().split("\r");
         for(int i = 0; i < lines.length; i++){
             parts = lines[i].split(",");
             if(parts.length == 2 && (parts[1].equals("concrete") || parts[1].equals("abstract"))) numValid++;
@@ -213,12 +206,12 @@ public class Abstraction implements Screen {
         }
     }
     // draws a pill-shaped button: two end circles joined by a rectangle, outlined only when iFilled is 0
-    public void ovalo(float xPos, float yPos, float width2, float height2, Color color, int iFilled){
+    public void ovalo(float xPos, float yPos, float ovalWidth, float ovalHeight, Color color, int iFilled){
         float lineWidth = 5;
 
-        posX = xPos - (width2/2f)+(height2/2f);
+        posX = xPos - (ovalWidth/2f)+(ovalHeight/2f);
         posY = yPos;
-        float radious = height2/2f;
+        float radious = ovalHeight/2f;
         game.triangulos.setColor(color);
         // Radius is scaled by yScale and scrScale to match the rectangle height drawn below,
         // keeping the ends joined to the middle.
@@ -227,22 +220,22 @@ public class Abstraction implements Screen {
             game.triangulos.setColor(colorBackground);
             game.triangulos.circle(posX*xScale, posY*yScale, (radious-lineWidth)*yScale*scrScale);
         }
-        posX = (width2/2f)+xPos-(height2/2f);
+        posX = (ovalWidth/2f)+xPos-(ovalHeight/2f);
         posY = yPos;
-        radious = height2/2f;
+        radious = ovalHeight/2f;
         game.triangulos.setColor(color);
         game.triangulos.circle(posX*xScale, posY*yScale, radious*yScale*scrScale);
         if(iFilled == 0) {
             game.triangulos.setColor(colorBackground);
             game.triangulos.circle(posX*xScale, posY*yScale, (radious-lineWidth)*yScale*scrScale);
         }
-        posX = xPos - (width2/2f)+(height2/2f);
+        posX = xPos - (ovalWidth/2f)+(ovalHeight/2f);
         posY = yPos;
-        width = width2 - height2;
-        height = height2;
+        width = ovalWidth - ovalHeight;
+        height = ovalHeight;
         game.triangulos.setColor(color);
-        // The rectangle spans only width2 - height2, the distance between the two circle centres,
-        // so the total width including the round ends is width2.
+        // The rectangle spans only ovalWidth - ovalHeight, the distance between the two circle
+        // centres, so the total width including the round ends is ovalWidth.
         game.triangulos.rect(posX*xScale, (posY-height*scrScale/2f)*yScale, width*xScale, height*yScale*scrScale);
         if(iFilled == 0) {
             game.triangulos.setColor(colorBackground);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instructions screen shown before the Categories game. Layout is authored for a 720x1200 virtual
@@ -43,9 +44,9 @@ public class CategoriesIns implements Screen {
     int selectedButton;
     int index;
 
-    public CategoriesIns(final JalneTorGame JalneTorGame) {
+    public CategoriesIns(final JalneTorGame gam) {
 
-        game = JalneTorGame;
+        game = gam;
 
         // Get Screen Resolution.
         xRes = Gdx.graphics.getWidth();
@@ -137,7 +138,7 @@ public class CategoriesIns implements Screen {
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
         // A new layout each frame wraps text at 620 virtual units, leaving a 50-unit margin on
         // each side of the 720-wide design.
-        layout = new GlyphLayout(game.font,howToText,colorWhite,620 * xScale, 10, true);
+        layout = new GlyphLayout(game.font,howToText,colorWhite,620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, layout, 50 * xScale, 680 * yScale);
 
         // Skills.
@@ -146,7 +147,7 @@ public class CategoriesIns implements Screen {
         game.font.draw(game.batch, "Skills", 50 * xScale, 450 * yScale);
         
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        layout = new GlyphLayout(game.font,skillsText,colorWhite,620 * xScale, 10, true);
+        layout = new GlyphLayout(game.font,skillsText,colorWhite,620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, layout, 50 * xScale, 350 * yScale);
 
         // Next Button.

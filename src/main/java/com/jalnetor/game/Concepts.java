@@ -39,7 +39,7 @@ public class Concepts implements Screen {
      * 4) it shows.
      */
     int[] iOrder;
-    int numQues, slot, duplicate, spareA, spareB, spareC, spareD, spareE;  //To handle words sequence and unique data.
+    int numQues, slot, duplicate;  //To handle words sequence and unique data.
     int numValid;       //Rows with the five fields a question needs.
     String chosen;      //Chosen answer.
     int iUsed[], index, iScore ; //Used concepts index for counter.

@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class Similar implements Screen {
 
@@ -59,9 +60,6 @@ public class Similar implements Screen {
     float xScale;
     float scrScale;
     int[] order;
-    int spare3;
-    int spare4;
-    int spare5;
     Vector3 touchPos;
     int lastButton;
     int buttonPressed;
@@ -69,9 +67,6 @@ public class Similar implements Screen {
     int timeLeft;
     float timer;
     String message;
-    int flag2;
-    int flag3;
-    int spare2;
     int rightFlash;
     int wrongFlash;
     Preferences preferences;
@@ -103,8 +98,8 @@ public class Similar implements Screen {
         // Each line of the file is one question, "word,similar" or "word,opposite". Splitting on
         // "\r" alone leaves any "\n" of a CRLF line ending at the start of the next entry.
         FileHandle handle = Gdx.files.internal("data/similar.csv");
-        String t = handle.readString();
-        questions = t.split("\r");
+        String contents = handle.readString();
+        questions = contents.split("\r");
         for (index=0; index<questions.length; index++) {
             currentPair=questions[index].split(",");
             if ((currentPair.length==2) && ((currentPair[1].equals("similar")) || (currentPair[1].equals("opposite")))) numValid++;
@@ -302,29 +297,29 @@ public class Similar implements Screen {
             // The font scale is set before each text, because the same shared font is reused at
             // different sizes.
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
-            // Alignment 1 centres the text within a 600-unit-wide box, with wrapping on.
-            text.setText(game.font, "Opposite", colorWhite, 600 * xScale, 1, true);
+            // Align.center centres the text within a 600-unit-wide box, with wrapping on.
+            text.setText(game.font, "Opposite", colorWhite, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, bx1 * xScale, (by1+textShift*scrScale) * yScale);
 
             textShift=20;
             bx1 = 240;
             by1 = 100;
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
-            text.setText(game.font, "Similar", colorWhite, 600 * xScale, 1, true);
+            text.setText(game.font, "Similar", colorWhite, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, bx1 * xScale, (by1 +textShift*scrScale)* yScale);
 
             textShift=25;
             bx1 = 60;
             by1 = 900;
             game.font.getData().setScale(0.6f * xScale, 0.6f * yScale * scrScale);
-            text.setText(game.font, "are these words similar or opposite?", colorPurple, 600 * xScale, 1, true);
+            text.setText(game.font, "are these words similar or opposite?", colorPurple, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, bx1 * xScale, (by1 +textShift*scrScale)* yScale);
 
             textShift=25;
             bx1 = 60;
             by1 = 700;
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
-            text.setText(game.font, currentPair[0], colorPurple, 600 * xScale, 1, true);
+            text.setText(game.font, currentPair[0], colorPurple, 600 * xScale, Align.center, true);
             game.font.draw(game.batch, text, bx1 * xScale, (by1 +textShift*scrScale) * yScale);
 
         }

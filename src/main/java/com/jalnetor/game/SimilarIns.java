@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instruction screen shown before the Similar game: lays out art and text on a 720x1200 design
@@ -102,13 +103,13 @@ public class SimilarIns implements Screen {
 			game.font.getData().setScale(0.5f*xScale, 0.5f*yScale*scrScale);
 			// A new layout is built each frame, wrapping the text at 620 design units, which keeps
 			// a 50-unit margin on each side.
-			layout = new GlyphLayout(game.font, instructions, colorWhite, 620*xScale, 10, true);
+			layout = new GlyphLayout(game.font, instructions, colorWhite, 620*xScale, Align.topLeft, true);
 			game.font.draw(game.batch, layout, 50*xScale, 680*yScale);
 			game.font.getData().setScale(0.7f*xScale, 0.7f*yScale*scrScale);
 			game.font.setColor(1, 0, 0, 1);
 			game.font.draw(game.batch, "Skills", 50*xScale, 450*yScale);
 			game.font.getData().setScale(0.5f*xScale, 0.5f*yScale*scrScale);
-			layout = new GlyphLayout(game.font, skillsText, colorWhite, 620*xScale, 10, true);
+			layout = new GlyphLayout(game.font, skillsText, colorWhite, 620*xScale, Align.topLeft, true);
 			game.font.draw(game.batch, layout, 50*xScale, 350*yScale);
 			imageScale = 0.5f;
 	    	posX = 620;
