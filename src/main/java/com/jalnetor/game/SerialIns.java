@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instructions screen shown before the Serial game; a touch on the back arrow returns to Icons,
@@ -138,7 +139,7 @@ public class SerialIns implements Screen {
         game.font.getData().setScale(0.5f*xScale, 0.5f*yScale*scrScale);
         // Wraps at 620 design units of width so text starting at x=50 stays inside the 720-wide
         // layout.
-        text = new GlyphLayout(game.font, instructionText, colorWhite, 620*xScale, 10, true);
+        text = new GlyphLayout(game.font, instructionText, colorWhite, 620*xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale, 680*yScale);         
         
         game.font.getData().setScale(0.7f*xScale, 0.7f*yScale*scrScale);
@@ -146,7 +147,7 @@ public class SerialIns implements Screen {
         game.font.draw(game.batch, "Skills", 50*xScale, 450*yScale);  
 
         game.font.getData().setScale(0.5f*xScale, 0.5f*yScale*scrScale);
-        text = new GlyphLayout(game.font, skillsText, colorWhite, 620*xScale, 10, true);
+        text = new GlyphLayout(game.font, skillsText, colorWhite, 620*xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale, 350*yScale);
        
         // right arrow

@@ -45,7 +45,7 @@ public class Unscramble implements Screen {
      * it shows.
      */
     int[] iOrder;
-    int slot, duplicate, spareA;  //To handle words sequence and unique data.
+    int slot, duplicate, swapIndex;  //To handle words sequence and unique data.
     char[] letters;     //Letters of the word being scrambled.
     char spareLetter;
     String chosen;      //Chosen answer.
@@ -159,8 +159,8 @@ public class Unscramble implements Screen {
         while (slot==0){
             letters = row[1].toCharArray();
             for (index=letters.length-1; index>0; index--){
-                spareA = MathUtils.random(0, index);
-                spareLetter = letters[index]; letters[index] = letters[spareA]; letters[spareA] = spareLetter;
+                swapIndex = MathUtils.random(0, index);
+                spareLetter = letters[index]; letters[index] = letters[swapIndex]; letters[swapIndex] = spareLetter;
             }
             row[0] = new String(letters);
             if ( !row[0].equals(row[1]) ) slot=1;

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instructions screen shown before the game; a tap on the back arrow returns to Icons, any other
@@ -149,7 +150,7 @@ public class UnscrambleIns implements Screen {
         game.font.draw(game.batch, "How To", 50 * xScale, 780 * yScale);
         
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, description, colorBlue, 620 * xScale, 10, true);
+        text = new GlyphLayout(game.font, description, colorBlue, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50 * xScale, 680 * yScale);
 
         // Skills
@@ -159,7 +160,7 @@ public class UnscrambleIns implements Screen {
         game.font.draw(game.batch, "Skills", 50 * xScale, 450 * yScale);
         
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, skillsText, colorBlue, 620 * xScale, 10, true);
+        text = new GlyphLayout(game.font, skillsText, colorBlue, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50 * xScale, 350 * yScale);
         
 

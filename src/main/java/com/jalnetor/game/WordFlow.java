@@ -16,15 +16,16 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class WordFlow implements Screen {
     boolean start = false, end = false;
-    int index, index2;
+    int index;
     float posX, posY, width, height, fontShift, endX, endY, xRes, yRes, xScale, yScale, imScale, scrScale;
     Texture textureButtons, textureStart, textureSuccess, textureWrong;
     TextureRegion arrowImage, clockImage, heartImage, rightImage, wrongImage, startImage;
     String[] wordList, words;
-    String word2;
+    String word;
     int numberWords, choice, duplicate, icButton, icButton2, iScore, iTime, iRight, iWrong, iSound;
     final JalneTorGame game;
     Vector3 touchPos;
@@ -127,35 +128,35 @@ public class WordFlow implements Screen {
             }
             // The word is stored at numberWords before the count grows, so indexes 0 to
             // numberWords - 1 always hold the words already used.
-            word2 = words[numberWords];
+            word = words[numberWords];
             numberWords++;
         } else {
             yes = true;
             // A repeat is drawn uniformly from all stored words, so the same word can come back
             // more than once.
-            word2 = words[MathUtils.random(0, numberWords - 1)];
+            word = words[MathUtils.random(0, numberWords - 1)];
         }
     }
 
     /**
      * Draws a pill from two end circles and a joining rectangle, all in 720x1200 layout units. For
-     * x=180, w=300, h=120 the circle centres are at 90 and 270, the radius is 60 and the rectangle
-     * runs from 90 to 270. When iFilled is 0, each part is redrawn in the background colour 5
-     * units smaller, leaving only an outline.
+     * xPos=180, ovalWidth=300, ovalHeight=120 the circle centres are at 90 and 270, the radius is
+     * 60 and the rectangle runs from 90 to 270. When iFilled is 0, each part is redrawn in the
+     * background colour 5 units smaller, leaving only an outline.
      */
-    public void ovalo(float x, float y, float w, float h, Color c, int iFilled) {
+    public void ovalo(float xPos, float yPos, float ovalWidth, float ovalHeight, Color color, int iFilled) {
         // posX, posY, width and height are shared scratch fields, so calling this overwrites
         // whatever the caller had stored in them.
         float radius, border;
 
         border = 5;
-        posX = x - w / 2 + h / 2;
-        posY = y;
-        width = w - h;
-        height = h;
-        radius = h / 2;
+        posX = xPos - ovalWidth / 2 + ovalHeight / 2;
+        posY = yPos;
+        width = ovalWidth - ovalHeight;
+        height = ovalHeight;
+        radius = ovalHeight / 2;
 
-        game.triangulos.setColor(c);
+        game.triangulos.setColor(color);
         // Radii use yScale * scrScale so the end caps match the rectangle's height, which is
         // scaled the same way.
         game.triangulos.circle(posX * xScale, posY * yScale, radius * yScale * scrScale);
@@ -164,25 +165,25 @@ public class WordFlow implements Screen {
             game.triangulos.circle(posX * xScale, posY * yScale, (radius - border) * yScale * scrScale);
         }
 
-        posX = x - w / 2 + h / 2 + width;
-        posY = y;
-        width = w - h;
-        height = h;
-        radius = h / 2;
+        posX = xPos - ovalWidth / 2 + ovalHeight / 2 + width;
+        posY = yPos;
+        width = ovalWidth - ovalHeight;
+        height = ovalHeight;
+        radius = ovalHeight / 2;
 
-        game.triangulos.setColor(c);
+        game.triangulos.setColor(color);
         game.triangulos.circle(posX * xScale, posY * yScale, radius * yScale * scrScale);
         if (iFilled == 0) {
             game.triangulos.setColor(colorBackground);
             game.triangulos.circle(posX * xScale, posY * yScale, (radius - border) * yScale * scrScale);
         }
 
-        posX = x - w / 2 + h / 2;
-        posY = y;
-        width = w - h;
-        height = h;
+        posX = xPos - ovalWidth / 2 + ovalHeight / 2;
+        posY = yPos;
+        width = ovalWidth - ovalHeight;
+        height = ovalHeight;
 
-        game.triangulos.setColor(c);
+        game.triangulos.setColor(color);
         game.triangulos.rect(posX * xScale, (posY - (height * scrScale) / 2) * yScale, width * xScale, height * yScale * scrScale);
         if (iFilled == 0) {
             game.triangulos.setColor(colorBackground);
@@ -262,21 +263,21 @@ public class WordFlow implements Screen {
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
             // The target width of 600 with centred wrapping puts the label's centre at posX + 300.
             // That is 180 for NO and 540 for YES, matching the button centres.
-            text.setText(game.font, "NO", colorWhite, 600f * xScale, 1, true);
+            text.setText(game.font, "NO", colorWhite, 600f * xScale, Align.center, true);
             game.font.draw(game.batch, text, posX * xScale, (posY + fontShift * scrScale) * yScale);
 
             fontShift = 20;
             posX = 240;
             posY = 100;
             game.font.getData().setScale(0.9f * xScale, 0.9f * yScale * scrScale);
-            text.setText(game.font, "YES", colorWhite, 600f * xScale, 1, true);
+            text.setText(game.font, "YES", colorWhite, 600f * xScale, Align.center, true);
             game.font.draw(game.batch, text, posX * xScale, (posY + fontShift * scrScale) * yScale);
 
             fontShift = 25;
             posX = 60;
             posY = 960;
             game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
-            text.setText(game.font, "Was this word shown before?", colorPurple, 600f * xScale, 1, true);
+            text.setText(game.font, "Was this word shown before?", colorPurple, 600f * xScale, Align.center, true);
             game.font.draw(game.batch, text, posX * xScale, (posY + fontShift * scrScale) * yScale);
 
             fontShift = 20;
@@ -284,7 +285,7 @@ public class WordFlow implements Screen {
             posY = 700;
             game.font.getData().setScale(1.5f * xScale, 1.5f * yScale * scrScale);
             // Centred at 60 + 300 = 360, the middle of the 720-unit layout.
-            text.setText(game.font, word2, colorPurple, 600f * xScale, 1, true);
+            text.setText(game.font, word, colorPurple, 600f * xScale, Align.center, true);
             game.font.draw(game.batch, text, posX * xScale, (posY + fontShift * scrScale) * yScale);
         }
 

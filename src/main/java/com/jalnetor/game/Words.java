@@ -215,51 +215,51 @@ public class Words implements Screen {
     }
 
     /**
-     * Draws a stadium-shaped button: two end circles of diameter height2, joined by a rectangle
-     * width2 - height2 wide, centred on (centreX, centreY) in design units. With filled == 0, the
-     * inside is painted over in the background colour, leaving a 5px outline.
+     * Draws a stadium-shaped button: two end circles of diameter ovalHeight, joined by a rectangle
+     * ovalWidth - ovalHeight wide, centred on (centreX, centreY) in design units. With filled == 0,
+     * the inside is painted over in the background colour, leaving a 5px outline.
      */
-    public void ovalo(float centreX, float centreY, float width2, float height2, Color colorA, int filled) {
+    public void ovalo(float centreX, float centreY, float ovalWidth, float ovalHeight, Color color, int filled) {
 
-        float ExLine = 5.0f;                                 // Line thickness(px)
+        float lineWidth = 5.0f;                                 // Line thickness(px)
 
         // Centre of the left end circle: half a height in from the left edge.
-        x1 = centreX - width2 / 2 + height2 / 2;
+        x1 = centreX - ovalWidth / 2 + ovalHeight / 2;
         y1 = centreY;
-        float radious = (height2 / 2);
-        game.triangulos.setColor(colorA);
+        float radious = (ovalHeight / 2);
+        game.triangulos.setColor(color);
         game.triangulos.circle(x1 * xScale, y1 * yScale, radious * yScale * scrScale);                          // Left
        
         if (filled == 0) {
             game.triangulos.setColor(colorBackground);
-            game.triangulos.circle(x1 * xScale, y1 * yScale, (radious - ExLine) * yScale * scrScale);       
+            game.triangulos.circle(x1 * xScale, y1 * yScale, (radious - lineWidth) * yScale * scrScale);       
         }
 
-        x1 = (centreX + width2 / 2) - height2 / 2;
+        x1 = (centreX + ovalWidth / 2) - ovalHeight / 2;
         y1 = centreY;
-        radious = (height2 / 2);
-        game.triangulos.setColor(colorA);
+        radious = (ovalHeight / 2);
+        game.triangulos.setColor(color);
         game.triangulos.circle(x1 * xScale, y1 * yScale, radious * yScale * scrScale);                          // Right
        
         if (filled == 0) {
             game.triangulos.setColor(colorBackground);
-            game.triangulos.circle(x1 * xScale, y1 * yScale, (radious - ExLine) * yScale * scrScale);       
+            game.triangulos.circle(x1 * xScale, y1 * yScale, (radious - lineWidth) * yScale * scrScale);       
         }
 
-        x1 = centreX - width2 / 2 + height2 / 2;
+        x1 = centreX - ovalWidth / 2 + ovalHeight / 2;
         y1 = centreY;
-        width = width2 - height2;
-        height = height2;
+        width = ovalWidth - ovalHeight;
+        height = ovalHeight;
       
 
-      game.triangulos.setColor(colorA);
+      game.triangulos.setColor(color);
       game.triangulos.rect(x1 * xScale, (y1 - height * scrScale / 2) * yScale, width * xScale, height * yScale * scrScale); // Central horizontal       
 
 
         
         if (filled == 0) {
             game.triangulos.setColor(colorBackground);
-            game.triangulos.rect(x1 * xScale, (y1 - (height * scrScale / 2 - ExLine * scrScale)) * yScale, width * xScale, (height - (ExLine * 2)) * yScale * scrScale);   // Central horizontal
+            game.triangulos.rect(x1 * xScale, (y1 - (height * scrScale / 2 - lineWidth * scrScale)) * yScale, width * xScale, (height - (lineWidth * 2)) * yScale * scrScale);   // Central horizontal
            
         }
          
