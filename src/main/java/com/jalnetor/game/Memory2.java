@@ -168,10 +168,10 @@ public class Memory2 implements Screen {
     public void newStructure(){
         // Half of the calls leave iImage unchanged, so the next image repeats the previous one and
         // "Match" is the right answer about half the time.
-        int ich;
+        int choice;
 
-        ich   = MathUtils.random(0, 1);
-        if(ich==0) {
+        choice   = MathUtils.random(0, 1);
+        if(choice==0) {
             // The image range depends on the seconds left; every range lies inside the 25 regions
             // (0..24) cut from the 5x5 sheet, so memoryImages.get(iImage) stays in bounds.
             if(iTime>70) iImage = MathUtils.random(16, 19);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instructions screen shown before Memory level 2. It uses the same 720x1200 virtual layout and
@@ -112,14 +113,14 @@ public class MemoryIns2 implements Screen {
         game.font.draw(game.batch, "How To", 50 * xScale, 780 * yScale);
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
         // Wraps inside 620 virtual units, starting 50 in from the left.
-        layout = new GlyphLayout(game.font, instructions, colorWhite, 620 * xScale, 10, true);
+        layout = new GlyphLayout(game.font, instructions, colorWhite, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, layout, 50 * xScale, 680 * yScale);
 
         game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
         game.font.setColor(0.0f,0.0f, 1.0f, 1.0f);
         game.font.draw(game.batch, "Skills", 50 * xScale, 450 * yScale);
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        layout = new GlyphLayout(game.font, skillsText, colorWhite, 620 * xScale, 10, true);
+        layout = new GlyphLayout(game.font, skillsText, colorWhite, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, layout, 50 * xScale, 350 * yScale);
 
         imageScale = 0.5f;

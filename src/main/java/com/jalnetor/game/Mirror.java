@@ -233,7 +233,7 @@ public class Mirror implements Screen{
 
 		game.triangulos.end();
 
-		//decimos al SpraiteBach que empiece a dibujar
+		//decimos al SpriteBatch que empiece a dibujar
 		game.batch.begin();
 
 		//Flecha atras

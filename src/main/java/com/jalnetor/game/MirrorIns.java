@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instructions screen for the mirror-image game; layout is written in a 720x1200 design space and
@@ -58,7 +59,7 @@ public MirrorIns(JalneTorGame gam) {
 		yScale=yRes/1200.0f;
 		// Aspect correction: 1.0 at a 0.6 (720/1200) aspect, e.g. 1080x1920 gives 0.5625/0.6 =
 		// 0.9375; capped at 1.4 so wide screens don't stretch vertical sizes too far.
-		scrScale=(float)xRes/(float)yRes/0.6f;
+		scrScale=xRes/yRes/0.6f;
 		if(scrScale>1.4f) scrScale=1.4f;
 	
 		icButton=0;
@@ -109,16 +110,16 @@ public void render(float delta) {
 	game.font.setColor(1f, 0f, 0f, 1f);	
 	game.font.draw(game.batch, "How To", 50*xScale, 780*yScale);
 	game.font.getData().setScale(0.5f*xScale, 0.5f*yScale*scrScale);
-	// Wraps the text at 620 design units; the 10 is the alignment argument, and the scale must be
-	// set before the layout because glyph sizes are measured now.
-	text = new GlyphLayout(game.font, howToText, colorWhite,620*xScale , 10, true);
+	// Wraps the text at 620 design units; the scale must be set before the layout because glyph
+	// sizes are measured now.
+	text = new GlyphLayout(game.font, howToText, colorWhite,620*xScale , Align.topLeft, true);
 	game.font.draw(game.batch, text, 50*xScale, 680*yScale);
 
 	game.font.getData().setScale(0.7f*xScale, 0.7f*yScale*scrScale);
 	game.font.setColor(1f, 0f, 0f, 1f);	
 	game.font.draw(game.batch, "Skills", 50*xScale, 450*yScale);
 	game.font.getData().setScale(0.5f*xScale, 0.5f*yScale*scrScale);
-	text = new GlyphLayout(game.font, skillsText, colorWhite,620*xScale , 10, true);
+	text = new GlyphLayout(game.font, skillsText, colorWhite,620*xScale , Align.topLeft, true);
 	game.font.draw(game.batch, text, 50*xScale, 350*yScale);
 	
 	imScale=0.5f;x1=620;y1=150;width=234;height=170;	

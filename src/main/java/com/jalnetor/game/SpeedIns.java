@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class SpeedIns implements Screen {
 
@@ -45,7 +46,7 @@ public class SpeedIns implements Screen {
     GlyphLayout glyphLayout;
     int index;
     String promptText;
-    String titleText;
+    String skillsText;
 
 
     public SpeedIns(final JalneTorGame gam) {
@@ -94,7 +95,7 @@ public class SpeedIns implements Screen {
                 "and tap No match if they do not. " +
                 "Do it the faster you can to get the best score.";
 
-        titleText = "Speed and anticipation";
+        skillsText = "Speed and anticipation";
 
     }
 
@@ -140,7 +141,7 @@ public class SpeedIns implements Screen {
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
         // A new layout is built every frame because the font scale set just above changes glyph
         // sizes; the wrap width of 620 design units keeps the text inside the margins.
-        glyphLayout = new GlyphLayout(game.font, promptText, colorWhite, (620 * xScale), 10, true);
+        glyphLayout = new GlyphLayout(game.font, promptText, colorWhite, (620 * xScale), Align.topLeft, true);
         game.font.draw(game.batch, glyphLayout, 50 * xScale, 680 * yScale);
 
         game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
@@ -148,7 +149,7 @@ public class SpeedIns implements Screen {
         game.font.draw(game.batch, "Skills", 50 * xScale, 450 * yScale);
 
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        glyphLayout = new GlyphLayout(game.font, titleText, colorWhite, (620 * xScale), 10, true);
+        glyphLayout = new GlyphLayout(game.font, skillsText, colorWhite, (620 * xScale), Align.topLeft, true);
         game.font.draw(game.batch, glyphLayout, 50 * xScale, 350 * yScale);
 
         imScale = 0.5f;
