@@ -133,8 +133,8 @@ public class FaceFlowIns implements Screen {
 			imageScale = 0.2f;
 			width = 234;
 			height = 170;
-			// Back-arrow hit box in reference units, matching the drawn position and size at line
-			// 272; the two must be kept in step.
+			// Back-arrow hit box in reference units, matching the drawn position and size; the two
+			// must be kept in step.
 			posX = 30 - width*imageScale/2;
 			posY = 1150 - height*imageScale*scrScale/2;
 			maxX = posX + width*imageScale;

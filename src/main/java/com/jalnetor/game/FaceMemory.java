@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 public class FaceMemory implements Screen {
@@ -398,7 +399,7 @@ public class FaceMemory implements Screen {
         // *** SHAPES ***
 
         // the objects managed by batch.render are handled all in pixels
-        // ATTENTION: ALWAYS BEGIN AND END THE SAME WAY GDXX SHAPE OBJECTS
+        // ATTENTION: ALWAYS BEGIN AND END THE SAME WAY GDX SHAPE OBJECTS
         // set graphics mode as "Filled"
 
         game.triangulos.setProjectionMatrix(camera.combined);
@@ -475,7 +476,7 @@ public class FaceMemory implements Screen {
                 posX = -120;
                 posY = 100;
                 game.font.getData().setScale(0.9f*xScale,0.9f*yScale*scrScale);
-                text.setText(game.font, "NO", colorWhite, 600*xScale, 1, true);
+                text.setText(game.font, "NO", colorWhite, 600*xScale, Align.center, true);
                 game.font.draw(game.batch, text, posX*xScale, (posY+fontShift*scrScale)*yScale);
 
                // WRITE YES INSTRUCTION
@@ -483,7 +484,7 @@ public class FaceMemory implements Screen {
                 posX = 240;
                 posY = 100;
                 game.font.getData().setScale(0.9f*xScale,0.9f*yScale*scrScale);
-                text.setText(game.font, "YES", colorWhite, 600*xScale, 1, true);
+                text.setText(game.font, "YES", colorWhite, 600*xScale, Align.center, true);
                 game.font.draw(game.batch, text, posX*xScale, (posY+fontShift*scrScale)*yScale);
 
                 // WRITE INSTRUCTION
@@ -491,7 +492,7 @@ public class FaceMemory implements Screen {
                 posX = 60;
                 posY = 960;
                 game.font.getData().setScale(0.9f*xScale,0.9f*yScale*scrScale);
-                text.setText(game.font, "Was this face in the list?", colorPurple, 600*xScale, 1, true);
+                text.setText(game.font, "Was this face in the list?", colorPurple, 600*xScale, Align.center, true);
                 game.font.draw(game.batch, text, posX*xScale, (posY+fontShift*scrScale)*yScale);
 
                // memory images
@@ -512,7 +513,7 @@ public class FaceMemory implements Screen {
                 posX = 60;
                 posY = 960;
                 game.font.getData().setScale(0.7f*xScale,0.7f*yScale*scrScale);
-                text.setText(game.font, "Memorize this list of faces", colorPurple, 600*xScale, 1, true);
+                text.setText(game.font, "Memorize this list of faces", colorPurple, 600*xScale, Align.center, true);
                 game.font.draw(game.batch, text, posX*xScale, (posY+fontShift*scrScale)*yScale);
             }
         }

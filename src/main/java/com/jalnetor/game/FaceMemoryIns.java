@@ -37,7 +37,7 @@ public class FaceMemoryIns implements Screen {
     OrthographicCamera camera;
     Texture textureGame, textureButtons;
     TextureRegion tmpImage, arrowImage, arrowImage2;
-    String string, string2;
+    String description, skillsText;
 
     public FaceMemoryIns(final JalneTorGame _game) {
 
@@ -87,10 +87,10 @@ public class FaceMemoryIns implements Screen {
         // xScale/yScale before drawing.
         camera.setToOrtho(false, xRes, yRes);
 
-        string = "Remember the list of faces and " +
+        description = "Remember the list of faces and " +
                 "determine after if the face was in the list, as quickly as possible.";
 
-        string2 = "Visual memory.";
+        skillsText = "Visual memory.";
     }
 
     @Override
@@ -138,7 +138,7 @@ public class FaceMemoryIns implements Screen {
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
         // Wraps the text to 620 design units (the 720 width minus the 50 left margin and a right
         // margin). The layout is rebuilt every frame because the font scale is set just above.
-        text = new GlyphLayout(game.font, string, colorBlue, 620f * xScale, Align.topLeft, true);
+        text = new GlyphLayout(game.font, description, colorBlue, 620f * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50f * xScale, 680f * yScale);
 
         game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
@@ -146,7 +146,7 @@ public class FaceMemoryIns implements Screen {
         game.font.draw(game.batch, "Skills", 50f * xScale, 450f * yScale);
 
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, string2, colorBlue, 620f * xScale, Align.topLeft, true);
+        text = new GlyphLayout(game.font, skillsText, colorBlue, 620f * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50f * xScale, 350f * yScale);
 
         imScale = 0.5f;

@@ -1,6 +1,7 @@
 package com.jalnetor.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
@@ -9,19 +10,20 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class ImageFlowIns implements Screen {
     float xRes, yRes, xScale, yScale, imScale, x1, y1,
             x2, y2, width, height, scrScale;
     final JalneTorGame game;
-    int i, icButton;
+    int icButton;
     Color colorWhite;
     Vector3 touchPos;
     Texture textureGame, textureButtons;
     TextureRegion tmpImage, arrowImage, arrowImage2;
     OrthographicCamera camera;
     GlyphLayout text;
-    String string, string2;
+    String description, skillsText;
 
     public ImageFlowIns(final JalneTorGame gam) {
         this.game = gam;
@@ -50,8 +52,8 @@ public class ImageFlowIns implements Screen {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, xRes, yRes);
 
-        this.string = "Determine if you have seen the image previously, as quickly as possible.";
-        this.string2 = "Visual memory.";
+        this.description = "Determine if you have seen the image previously, as quickly as possible.";
+        this.skillsText = "Visual memory.";
     }
 
     @Override
@@ -75,13 +77,13 @@ public class ImageFlowIns implements Screen {
         game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
         game.font.setColor(1, 0, 0, 1);game.font.draw(game.batch,"How To",50*xScale,780*yScale);
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, this.string, colorWhite, 620 * xScale, 10, true);
+        text = new GlyphLayout(game.font, this.description, colorWhite, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale,680*yScale);
 
         game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
         game.font.setColor(1, 0, 0, 1);game.font.draw(game.batch,"Skills",50*xScale,450*yScale);
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, this.string2, colorWhite, 620 * xScale, 10, true);
+        text = new GlyphLayout(game.font, this.skillsText, colorWhite, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale,350*yScale);
 
         imScale=0.5f;x1 = 620f;y1 = 150f;
@@ -119,12 +121,12 @@ public class ImageFlowIns implements Screen {
             icButton = 0;
         }
 
-        if (Gdx.input.isKeyPressed(30)) {
+        if (Gdx.input.isKeyPressed(Input.Keys.B)) {
             dispose();
             game.setScreen(new Icons(game));
             return;
         }
-        if (Gdx.input.isKeyPressed(4)) {
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             dispose();
             game.setScreen(new Icons(game));
         }

@@ -25,7 +25,7 @@ public class Match implements Screen {
 	int soundSetting;
 	
 	float xRes, yRes, xScale, yScale, scrScale, posX, posY, endX, endY, width, height, fontShift, imScale;
-	int index, i3, i4, i5, row, col, duplicate, ic3;
+	int index, row, col, duplicate;
 	int[] picturePos, tileToPicture, tileUses, pickedTiles;
 	int pickedCount, pairPickCount, button, touchedTile, firstTile, iScore, iTime, iRight, iWrong;
 	GlyphLayout textLayout;

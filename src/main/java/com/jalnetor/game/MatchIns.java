@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 public class MatchIns implements Screen {
 
@@ -156,14 +157,14 @@ public class MatchIns implements Screen {
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
         // The layout is rebuilt every frame because it captures the font scale set just above; the
         // wrap width of 620 design units stays within a 50-unit margin on each side.
-        text = new GlyphLayout(game.font, description, colorBlue, 620 * xScale, 10, true);
+        text = new GlyphLayout(game.font, description, colorBlue, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50 * xScale, 680 * yScale);
 
         game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
         game.font.setColor(1, 0, 0, 1);
         game.font.draw(game.batch, "Skills", 50 * xScale, 450 * yScale);
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, skills, colorBlue, 620 * xScale, 10, true);
+        text = new GlyphLayout(game.font, skills, colorBlue, 620 * xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50 * xScale, 350 * yScale);
 
         // Draw other buttons
