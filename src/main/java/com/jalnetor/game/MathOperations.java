@@ -30,7 +30,7 @@ public class MathOperations implements Screen {
 	int iSound;
 
 	float xRes, yRes, xScale, yScale, scrScale;
-  int icButton, iTime, iScore, iRight, iWrong, iType, iColor, iNum1, iNum2, iRes, index, spareIndex;
+  int icButton, iTime, iScore, iRight, iWrong, iType, iColor, iNum1, iNum2, iRes, index;
   float timer;
   float width, height, imScale, y2, x1, y1, x2, fontShift;
   Vector3 touchPos;

@@ -36,7 +36,6 @@ public class MathOperationsIns implements Screen {
 
     Vector3 touchPos;
 
-    int i;
     int icButton;
 
     float imScale;
@@ -47,8 +46,8 @@ public class MathOperationsIns implements Screen {
     float width;
     float height;
 
-    String string;
-    String string2;
+    String description;
+    String skillsText;
 
     Color colorWhite;
     GlyphLayout text;
@@ -91,8 +90,8 @@ public class MathOperationsIns implements Screen {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, xRes, yRes);
 
-        string = "Choose the right arithmetic operator as quickly as possible.";
-        string2 = "Working memory and speed.";
+        description = "Choose the right arithmetic operator as quickly as possible.";
+        skillsText = "Working memory and speed.";
     }
 
     @Override
@@ -135,7 +134,7 @@ public class MathOperationsIns implements Screen {
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
         // GlyphLayout wraps the text at a width of 620 design units. Its own colour is used, so
         // the setColor above does not tint this text.
-        text = new GlyphLayout(game.font, string, colorWhite, 620*xScale, Align.topLeft, true);
+        text = new GlyphLayout(game.font, description, colorWhite, 620*xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale, 680*yScale);
 
         game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
@@ -143,7 +142,7 @@ public class MathOperationsIns implements Screen {
         game.font.draw(game.batch, "Skills", 50*xScale, 450*yScale);
 
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, string2, colorWhite, 620*xScale, Align.topLeft, true);
+        text = new GlyphLayout(game.font, skillsText, colorWhite, 620*xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale, 350*yScale);
 
         imScale = 0.5f;
@@ -191,7 +190,7 @@ public class MathOperationsIns implements Screen {
             }
             else if (icButton==2) {
                 dispose();
-                game.setScreen(new com.jalnetor.game.MathOperations(game));
+                game.setScreen(new MathOperations(game));
                 return;
             }
             icButton = 0;

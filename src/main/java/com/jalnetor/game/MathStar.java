@@ -31,7 +31,7 @@ public class MathStar implements Screen {
 	int iSound;
 
 	float xRes, yRes, xScale, yScale, scrScale;
-  int icButton, iTime, iScore, iRight, iWrong, iType, iNum1, iNum2, iRes, index, spareIndex, spareValue;
+  int icButton, iTime, iScore, iRight, iWrong, iType, iNum1, iNum2, iRes, index, index2, tmpValue;
   int[] iOptions;
   float timer;
   float width, height, imScale, y2, x1, y1, x2, fontShift;
@@ -154,20 +154,20 @@ public class MathStar implements Screen {
     iOptions[3] = iNum1 / iNum2;
     for (index=0; index<4; index++) {
       if (index != iType) {
-        for (spareIndex=0; spareIndex<4; spareIndex++) {
-          if ((spareIndex != index) && ((spareIndex < index) || (spareIndex == iType)) && (iOptions[spareIndex] == iOptions[index])) {
+        for (index2=0; index2<4; index2++) {
+          if ((index2 != index) && ((index2 < index) || (index2 == iType)) && (iOptions[index2] == iOptions[index])) {
             iOptions[index] = iOptions[index] + MathUtils.random(1,3);
-            spareIndex = -1;
+            index2 = -1;
           }
         }
       }
     }
     // Shuffled so the place of the result does not tell the sign.
     for (index=3; index>0; index--) {
-      spareIndex = MathUtils.random(0, index);
-      spareValue = iOptions[index];
-      iOptions[index] = iOptions[spareIndex];
-      iOptions[spareIndex] = spareValue;
+      index2 = MathUtils.random(0, index);
+      tmpValue = iOptions[index];
+      iOptions[index] = iOptions[index2];
+      iOptions[index2] = tmpValue;
     }
   }
 //-------------- calling another slides or exiting from application ----------

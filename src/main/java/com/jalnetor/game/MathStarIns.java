@@ -36,7 +36,6 @@ public class MathStarIns implements Screen {
 
     Vector3 touchPos;
 
-    int i;
     int icButton;
 
     float imScale;
@@ -47,8 +46,8 @@ public class MathStarIns implements Screen {
     float width;
     float height;
 
-    String string;
-    String string2;
+    String description;
+    String skillsText;
 
     Color colorWhite;
     GlyphLayout text;
@@ -90,8 +89,8 @@ public class MathStarIns implements Screen {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, xRes, yRes);
 
-        string = "Answer the arithmetic problems as quickly as possible. Pay attention to signs!";
-        string2 = "Working memory and speed.";
+        description = "Answer the arithmetic problems as quickly as possible. Pay attention to signs!";
+        skillsText = "Working memory and speed.";
     }
 
     @Override
@@ -132,7 +131,7 @@ public class MathStarIns implements Screen {
         // The font scale is shared and persists between draws, so each block sets its own scale
         // before drawing.
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, string, colorWhite, 620*xScale, Align.topLeft, true);
+        text = new GlyphLayout(game.font, description, colorWhite, 620*xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale, 680*yScale);
 
         game.font.getData().setScale(0.7f * xScale, 0.7f * yScale * scrScale);
@@ -140,7 +139,7 @@ public class MathStarIns implements Screen {
         game.font.draw(game.batch, "Skills", 50*xScale, 450*yScale);
 
         game.font.getData().setScale(0.5f * xScale, 0.5f * yScale * scrScale);
-        text = new GlyphLayout(game.font, string2, colorWhite, 620*xScale, Align.topLeft, true);
+        text = new GlyphLayout(game.font, skillsText, colorWhite, 620*xScale, Align.topLeft, true);
         game.font.draw(game.batch, text, 50*xScale, 350*yScale);
 
         imScale = 0.5f;

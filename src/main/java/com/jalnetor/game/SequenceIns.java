@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Instruction screen for the sequence game; the back arrow returns to Icons and a tap anywhere
@@ -29,7 +30,7 @@ public class SequenceIns implements Screen {
     TextureRegion  tmpImage,arrowImage,arrowImage2;
     OrthographicCamera camera;
     String instructionText;
-    String subtitleText;
+    String skillsText;
 
     public SequenceIns(final JalneTorGame gam) {
 
@@ -60,7 +61,7 @@ public class SequenceIns implements Screen {
         camera = new OrthographicCamera();
         camera.setToOrtho(false,xRes,yRes);
         instructionText="Choose a sequence of objects to remember. Follow the sequence you choosed.";
-        subtitleText="Visual skills.";
+        skillsText="Visual skills.";
     }
 
     @Override
@@ -89,13 +90,13 @@ public class SequenceIns implements Screen {
         game.font.draw(game.batch,"How To",50*xScale,780*yScale);
         game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
         // Text wraps at 620 scaled units, leaving a 50-unit margin on each side.
-        layout = new GlyphLayout(game.font, instructionText,colorBlue,620*xScale,10,true);
+        layout = new GlyphLayout(game.font, instructionText,colorBlue,620*xScale,Align.topLeft,true);
         game.font.draw(game.batch,layout,50*xScale,680*yScale);
         game.font.getData().setScale(0.7f*xScale,0.7f*yScale*scrScale);
         game.font.setColor(1f,0f,0f,1f);
         game.font.draw(game.batch,"Skills",50*xScale,450*yScale);
         game.font.getData().setScale(0.5f*xScale,0.5f*yScale*scrScale);
-        layout = new GlyphLayout(game.font, subtitleText,colorBlue,620*xScale,10,true);
+        layout = new GlyphLayout(game.font, skillsText,colorBlue,620*xScale,Align.topLeft,true);
         game.font.draw(game.batch,layout,50*xScale, 350*yScale);
         imScale=0.5f;posX=620;posY=150;width=234;height=170;
         game.batch.draw(arrowImage2,(posX) * xScale - width*imScale*xScale / 2,(posY) * yScale -  (height*imScale)*scrScale*yScale / 2,
