@@ -206,7 +206,7 @@ public class Ranking implements Screen, InputProcessor{
 		return false;
 	}
 	@Override
-	public void render(float Delta) {
+	public void render(float delta) {
         Gdx.gl.glClearColor(0, 0.21f, 0.32f, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         camera.update();
